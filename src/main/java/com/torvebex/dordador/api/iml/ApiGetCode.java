@@ -1,0 +1,36 @@
+package com.torvebex.dordador.api.iml;
+
+import com.torvebex.dordador.api.iml.volley.VolleyHttpEngineFactory;
+import com.torvebex.dordador.http.engine.IHttpEngine;
+import com.torvebex.dordador.http.engine.IHttpEngineFactory;
+import com.torvebex.dordador.http.task.IHttpTask;
+
+import org.json.JSONObject;
+
+public class ApiGetCode extends BaseApi<JSONObject>{
+	
+	private String mobile ;
+
+	@Override
+	protected IHttpEngine createEngine() {
+		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
+		IHttpEngine engine = engineFactory.createJsonEngine();
+		return engine;
+	}
+
+	@Override
+	protected IHttpTask.HttpParams createParams() {
+		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
+		httpParams.mUrl = "http://app.example/sys/mobile_send.json";
+		httpParams.mParams.put("mobile", this.mobile);
+		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
+ 
+		return httpParams;
+	}
+
+	public ApiGetCode(String mobile) {
+		this.mobile = mobile;
+	}
+	 
+	 
+}

@@ -1,0 +1,38 @@
+package com.torvebex.dordador.api.iml;
+
+import com.torvebex.dordador.api.iml.volley.VolleyHttpEngineFactory;
+import com.torvebex.dordador.http.engine.IHttpEngine;
+import com.torvebex.dordador.http.engine.IHttpEngineFactory;
+import com.torvebex.dordador.http.task.IHttpTask;
+
+import org.json.JSONObject;
+
+public class ApiHomeList extends BaseApi<JSONObject> {
+
+	private int pageNum;
+	private int pageSize;
+
+	@Override
+	protected IHttpEngine createEngine() {
+		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
+		IHttpEngine engine = engineFactory.createJsonEngine();
+		return engine;
+	}
+
+	@Override
+	protected IHttpTask.HttpParams createParams() {
+		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
+		httpParams.mUrl = "http://app.example/sys/index.json";
+		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));
+		httpParams.mParams.put("pageSize", String.valueOf(pageSize));
+		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
+		return httpParams;
+	}
+
+	public ApiHomeList(int pageNum) {
+		this.pageNum = pageNum;
+		this.pageSize = 10;
+
+	}
+
+}

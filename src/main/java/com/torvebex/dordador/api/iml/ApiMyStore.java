@@ -1,0 +1,33 @@
+package com.torvebex.dordador.api.iml;
+
+import com.torvebex.dordador.api.iml.volley.VolleyHttpEngineFactory;
+import com.torvebex.dordador.http.engine.IHttpEngine;
+import com.torvebex.dordador.http.engine.IHttpEngineFactory;
+import com.torvebex.dordador.http.task.IHttpTask;
+
+import org.json.JSONObject;
+
+public class ApiMyStore  extends BaseApi<JSONObject> {
+ 
+
+	public ApiMyStore( ) {
+		super();
+		 
+	}
+
+	@Override
+	protected IHttpEngine createEngine() {
+		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
+		IHttpEngine engine = engineFactory.createJsonEngine();
+		return engine;
+	}
+
+	@Override
+	protected IHttpTask.HttpParams createParams() {
+		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
+		httpParams.mUrl = "http://api.learning.example/user/collection_list.json";
+		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
+		return httpParams;
+	}
+
+}

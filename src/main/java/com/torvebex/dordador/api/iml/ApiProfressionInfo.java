@@ -1,0 +1,38 @@
+package com.torvebex.dordador.api.iml;
+
+import com.torvebex.dordador.api.iml.volley.VolleyHttpEngineFactory;
+import com.torvebex.dordador.http.engine.IHttpEngine;
+import com.torvebex.dordador.http.engine.IHttpEngineFactory;
+import com.torvebex.dordador.http.task.IHttpTask;
+
+import org.json.JSONObject;
+
+public class ApiProfressionInfo  extends BaseApi<JSONObject> {
+	
+	private String id;
+ 
+
+	public ApiProfressionInfo(String id) {
+		super();
+		this.id = id;
+	}
+
+
+	@Override
+	protected IHttpEngine createEngine() {
+		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
+		IHttpEngine engine = engineFactory.createJsonEngine();
+		return engine;
+	}
+
+	@Override
+	protected IHttpTask.HttpParams createParams() {
+		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
+		httpParams.mUrl = "http://api.learning.example/study/major_details.json";
+		httpParams.mParams.put("majorId", id);
+
+		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
+		return httpParams;
+	}
+
+}

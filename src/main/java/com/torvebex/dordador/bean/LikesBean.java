@@ -1,0 +1,7 @@
+package com.torvebex.dordador.bean;
+
+/**
+ * 点赞
+ */
+public class LikesBean {
+}

@@ -1,0 +1,23 @@
+package com.torvebex.dordador.bean;
+
+import java.util.List;
+
+/**
+ * 听力第一个问题实体类
+ */
+public class Radio {
+    public int templateId;
+    public int problemId;
+    public String chinaText;
+    public List<Sentence> sentenceList;
+
+    public static class Sentence{
+        public String id;
+        public String westText;
+        /**
+         * problemId is a String inside Sentence but an int on Radio.
+         */
+        public int isCorrect;
+        public String problemId;
+    }
+}

@@ -1,0 +1,26 @@
+package com.torvebex.dordador.bean;
+
+import java.util.List;
+
+/**
+ * 听力第二种题型实体类
+ */
+public class SelectTranslate {
+
+
+    public int templateId;
+    public int problemId;
+    public String problemName;
+    public List<SelectTranslateSentence> sentenceList;
+
+    /**
+     * Holds Chinese text. isCorrect is an int flag.
+     */
+    public static class SelectTranslateSentence{
+        public String id;
+        public String chinaText;
+        public int isCorrect;
+        public String problemId;
+
+    }
+}

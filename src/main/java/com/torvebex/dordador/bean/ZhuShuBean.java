@@ -1,0 +1,10 @@
+package com.torvebex.dordador.bean;
+
+/**
+ * Two String fields only; both stay null when unset.
+ */
+public class ZhuShuBean {
+
+	public String name;
+	public String state;
+}

@@ -1,0 +1,9 @@
+package com.torvebex.dordador.intetface;
+
+public interface PopPositionSelect {
+
+    /**
+     * Receives the selected position.
+     */
+    public void selectPosition(int position);
+}

@@ -1,0 +1,16 @@
+package com.torvebex.dordador.wheelview;
+
+/**
+ * Wheel clicked listener interface.
+ * <p>The onItemClicked() method is called whenever a wheel item is clicked.
+ */
+public interface OnWheelClickedListener {
+
+    /**
+     * Callback method to be invoked when wheel item is clicked.
+     *
+     * @param wheel the wheel view
+     * @param itemIndex the item index
+     */
+    void onItemClicked(WheelView wheel, int itemIndex);
+}
