@@ -1,0 +1,106 @@
+package com.torvebex.dordador.ui.activity;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torvebex.dordador.R;
+import com.torvebex.dordador.base.Config;
+import com.torvebex.dordador.player.AIMPService;
+
+/**
+ * The main screen: the five tabs behind the bottom bar. It binds the audio service that the audio
+ * screens play through.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener {
+
+	// TEMP: tabs join by name while their issues bring the fragments into the build.
+	private static final String[] TABS = { "MainHomeFragment", "MainSchoolFragment", "MainLanguageFragment",
+			"MainXiYouFragment", "MainMineFragment" };
+	private static final int[] TAB_IDS = { R.id.tab_home, R.id.tab_school, R.id.tab_language, R.id.tab_xiyou,
+			R.id.tab_mine };
+
+	private final Fragment[] fragments = new Fragment[TABS.length];
+	private int current = -1;
+
+	private final ServiceConnection connection = new ServiceConnection() {
+		@Override
+		public void onServiceConnected(ComponentName name, IBinder service) {
+			Config.service = ((AIMPService.AIMPBinder) service).getService();
+		}
+
+		@Override
+		public void onServiceDisconnected(ComponentName name) {
+			Config.service = null;
+		}
+	};
+
+	@Override
+	protected int getContentViewLayoutID() {
+		return R.layout.activity_main;
+	}
+
+	@Override
+	protected void initViewsAndEvents() {
+		bindService(new Intent(this, AIMPService.class), connection, Context.BIND_AUTO_CREATE);
+		for (int id : TAB_IDS) {
+			findViewById(id).setOnClickListener(this);
+		}
+		selectTab(0);
+	}
+
+	@Override
+	protected View getLoadingTargetView() {
+		return null;
+	}
+
+	@Override
+	protected void loadData() {
+	}
+
+	@Override
+	public void onClick(View v) {
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			if (TAB_IDS[i] == v.getId()) {
+				selectTab(i);
+			}
+		}
+	}
+
+	private void selectTab(int index) {
+		if (index == current) {
+			return;
+		}
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		if (current >= 0 && fragments[current] != null) {
+			transaction.hide(fragments[current]);
+		}
+		if (fragments[index] == null) {
+			try {
+				fragments[index] = Fragment.instantiate(this, "com.torvebex.dordador.ui.fragment." + TABS[index]);
+				transaction.add(R.id.main_content, fragments[index]);
+			} catch (Fragment.InstantiationException e) {
+				// TEMP: this tab's fragment is not in the build yet.
+			}
+		} else {
+			transaction.show(fragments[index]);
+		}
+		transaction.commit();
+		for (int i = 0; i < TAB_IDS.length; i++) {
+			findViewById(TAB_IDS[i]).setSelected(i == index);
+		}
+		current = index;
+	}
+
+	@Override
+	protected void onDestroy() {
+		unbindService(connection);
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,384 @@
+package com.torvebex.dordador;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app's host under Robolectric: boots the app from its manifest, starts a launcher activity, then does
+ * what the device would: starts the activities the app asks for, hands back results, binds the app's
+ * services and lets media play to the end. As a program (main) it reads user actions from standard input
+ * and prints the screen after each; tests use the same steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Host {
+
+	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private static final List<Integer> requestCodes = new ArrayList<>();
+	private static String lastToast;
+	/** The intents the app sent outside itself (dialler, market, share...). */
+	public static final List<Intent> outside = new ArrayList<>();
+
+	/** Starts the app at the given launcher activity. */
+	public static Activity boot(Class<? extends Activity> launcher) {
+		return boot(new Intent(RuntimeEnvironment.getApplication(), launcher));
+	}
+
+	public static Activity boot(Intent intent) {
+		stack.clear();
+		requestCodes.clear();
+		outside.clear();
+		lastToast = null;
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		bindServices();
+		launch(intent, -1);
+		settle();
+		return top();
+	}
+
+	private static void bindServices() {
+		try {
+			android.app.Application app = RuntimeEnvironment.getApplication();
+			ServiceInfo[] services = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+			for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+				ComponentName name = new ComponentName(app, info.name);
+				Intent intent = new Intent().setComponent(name);
+				@SuppressWarnings("unchecked")
+				ServiceController<?> controller = Robolectric.buildService((Class<android.app.Service>) Class.forName(info.name), intent).create();
+				shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, controller.get().onBind(intent));
+			}
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void launch(Intent intent, int requestCode) {
+		try {
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			if (!stack.isEmpty()) {
+				stack.get(stack.size() - 1).pause().stop();
+			}
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+			stack.add(controller);
+			requestCodes.add(requestCode);
+			controller.setup();
+		} catch (ClassNotFoundException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	public static Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Starts what the app asked for and closes what it finished, until nothing is left to do. */
+	private static boolean settle() {
+		boolean changed = false;
+		for (boolean again = true; again;) {
+			again = false;
+			shadowOf(Looper.getMainLooper()).idle();
+			ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+			if (next != null) {
+				Intent intent = next.intent;
+				if (intent.getComponent() == null) {
+					android.content.pm.ResolveInfo inApp = RuntimeEnvironment.getApplication().getPackageManager()
+							.resolveActivity(new Intent(intent).setPackage(RuntimeEnvironment.getApplication().getPackageName()), 0);
+					if (inApp == null) {
+						outside.add(intent);
+						System.out.println("[outside the app] " + intent);
+						again = true;
+						next = null;
+					} else {
+						intent.setClassName(inApp.activityInfo.packageName, inApp.activityInfo.name);
+					}
+				}
+				if (next != null) {
+					launch(intent, next.requestCode);
+					again = changed = true;
+				}
+			}
+			for (int i = stack.size() - 1; i >= 0; i--) {
+				Activity activity = stack.get(i).get();
+				if (activity.isFinishing()) {
+					boolean wasTop = i == stack.size() - 1;
+					ShadowActivity shadow = shadowOf(activity);
+					if (wasTop) {
+						stack.get(i).pause().stop();
+					}
+					stack.get(i).destroy();
+					stack.remove(i);
+					int requestCode = requestCodes.remove(i);
+					if (wasTop && !stack.isEmpty()) {
+						Activity below = top();
+						if (requestCode >= 0) {
+							shadowOf(below).receiveResult(new Intent(activity, activity.getClass()), shadow.getResultCode(), shadow.getResultIntent());
+						}
+						stack.get(stack.size() - 1).restart().start().resume();
+					}
+					again = changed = true;
+				}
+			}
+		}
+		return changed;
+	}
+
+	/** Lets the app run (the clock going on with real time) until cond holds, for at most timeoutMs. */
+	public static boolean waitFor(BooleanSupplier cond, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			settle();
+			if (cond.getAsBoolean()) {
+				return true;
+			}
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
+	public static void waitFor(BooleanSupplier cond) {
+		if (!waitFor(cond, 15000)) {
+			throw new AssertionError("timed out; screen:\n" + screen());
+		}
+	}
+
+	/** Runs the app until it has been quiet for a second (or the given seconds have passed). */
+	public static void idle(double seconds) {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		long quietSince = System.currentTimeMillis();
+		while (System.currentTimeMillis() < end) {
+			if (settle()) {
+				quietSince = System.currentTimeMillis();
+			}
+			if (seconds <= 0 && System.currentTimeMillis() - quietSince > 1000) {
+				return;
+			}
+			sleep(50);
+			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+				quietSince = System.currentTimeMillis();
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** The windows on the screen, the front one first: a popup, a dialog, the top activity. */
+	public static List<View> roots() {
+		List<View> roots = new ArrayList<>();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		if (popup != null && popup.isShowing()) {
+			roots.add(popup.getContentView());
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			roots.add(dialog.getWindow().getDecorView());
+		}
+		if (top() != null) {
+			roots.add(top().getWindow().getDecorView());
+		}
+		return roots;
+	}
+
+	/** A shown view by id name or by its text. */
+	public static View find(String key) {
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+		for (View root : roots()) {
+			View v = find(root, key, id);
+			if (v != null) {
+				return v;
+			}
+		}
+		throw new AssertionError("no view '" + key + "' on screen:\n" + screen());
+	}
+
+	private static View find(View v, String key, int id) {
+		if (!v.isShown()) {
+			return null;
+		}
+		if ((id != 0 && v.getId() == id) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
+			return v;
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View found = find(((ViewGroup) v).getChildAt(i), key, id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	public static void tap(String key) {
+		View v = find(key);
+		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+			v = (View) v.getParent();
+		}
+		if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+			AdapterView<?> list = (AdapterView<?>) v.getParent();
+			int position = list.getPositionForView(v);
+			list.performItemClick(v, position, list.getItemIdAtPosition(position));
+		} else {
+			v.performClick();
+		}
+		settle();
+	}
+
+	public static void type(String key, String text) {
+		((EditText) find(key)).setText(text);
+		settle();
+	}
+
+	/** Picks row n (from 0) of a list. */
+	public static void row(String key, int n) {
+		AdapterView<?> list = (AdapterView<?>) find(key);
+		View child = list.getChildAt(n - list.getFirstVisiblePosition());
+		list.performItemClick(child, n, list.getItemIdAtPosition(n));
+		settle();
+	}
+
+	/** Swipes a pager to page n (from 0). */
+	public static void page(String key, int n) {
+		((android.support.v4.view.ViewPager) find(key)).setCurrentItem(n);
+		settle();
+	}
+
+	public static void back() {
+		top().onBackPressed();
+		settle();
+	}
+
+	/** Whether a shown view has exactly this text, or contains it. */
+	public static boolean shows(String text) {
+		return screen().contains(text);
+	}
+
+	/** The screen as text: the top activity, a new toast, then every shown view with its id, text and state. */
+	public static String screen() {
+		StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getName()) + "\n");
+		String toast = ShadowToast.getTextOfLatestToast();
+		if (toast != null && !toast.equals(lastToast)) {
+			out.append("toast: ").append(toast).append('\n');
+		}
+		for (View root : roots()) {
+			dump(root, out, "");
+		}
+		return out.toString();
+	}
+
+	private static void dump(View v, StringBuilder out, String indent) {
+		if (!v.isShown()) {
+			return;
+		}
+		String line = "";
+		if (v.getId() > 0) {
+			try {
+				line += "#" + v.getResources().getResourceEntryName(v.getId());
+			} catch (android.content.res.Resources.NotFoundException e) {
+			}
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			line += " \"" + ((TextView) v).getText().toString().replace("\n", "\\n") + "\"";
+		}
+		if (v instanceof Checkable) {
+			line += ((Checkable) v).isChecked() ? " [on]" : " [off]";
+		}
+		if (!v.isEnabled()) {
+			line += " [disabled]";
+		}
+		if (v.isSelected()) {
+			line += " [selected]";
+		}
+		if (!line.isEmpty()) {
+			out.append(indent).append(v.getClass().getSimpleName()).append(line).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				dump(((ViewGroup) v).getChildAt(i), out, line.isEmpty() ? indent : indent + "  ");
+			}
+		}
+	}
+
+	/** The program: reads one action a line from standard input and prints the screen after each. */
+	@Test
+	public void run() throws Exception {
+		if (System.getProperty("host.launcher") == null) {
+			return;
+		}
+		boot((Class<? extends Activity>) Class.forName(System.getProperty("host.launcher")).asSubclass(Activity.class));
+		idle(0);
+		System.out.println(screen());
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+		for (String line; (line = in.readLine()) != null;) {
+			String[] words = line.trim().split("\\s+", 3);
+			try {
+				switch (words[0]) {
+				case "tap": tap(line.trim().substring(4)); break;
+				case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
+				case "row": row(words[1], Integer.parseInt(words[2])); break;
+				case "page": page(words[1], Integer.parseInt(words[2])); break;
+				case "back": back(); break;
+				case "wait": idle(words.length > 1 ? Double.parseDouble(words[1]) : 0); break;
+				case "start": launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]), -1); break;
+				case "": case "show": break;
+				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, back, wait [SECONDS], start CLASS, show");
+				}
+			} catch (AssertionError e) {
+				System.out.println(e.getMessage());
+				continue;
+			}
+			idle(0.3);
+			System.out.println(screen());
+			lastToast = ShadowToast.getTextOfLatestToast();
+		}
+	}
+
+	public static void main(String[] args) {
+		System.setProperty("host.launcher", args.length > 0 ? args[0] : "com.torvebex.dordador.ui.activity.SplashScreen");
+		System.exit(JUnitCore.runClasses(Host.class).wasSuccessful() ? 0 : 1);
+	}
+}
