@@ -20,11 +20,16 @@ const api = {
   fail(msg) { return { __fail: msg }; },
   data(name) { return JSON.parse(fs.readFileSync(path.join(__dirname, 'data', name + '.json'), 'utf8')); },
   state: {},
+  // Accounts, shared by both halves of the app; routes add to it (register) and change it (passwords).
+  users: null,
+  // The user a request of the JSON API comes from (its userCode parameter), or undefined.
+  user(params) { return api.users.find((u) => u.userCode && u.userCode === params.userCode); },
   // The host and port the app reaches this server by, for the absolute URLs that data files give.
   base: 'http://image.example',
   log(...args) { console.log(new Date().toISOString(), ...args); },
 };
 
+api.users = api.data('users');
 for (const f of fs.readdirSync(path.join(__dirname, 'routes')).sort()) {
   if (f.endsWith('.js')) require(path.join(__dirname, 'routes', f))(api);
 }

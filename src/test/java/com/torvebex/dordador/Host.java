@@ -53,6 +53,14 @@ public class Host {
 	/** The intents the app sent outside itself (dialler, market, share...). */
 	public static final List<Intent> outside = new ArrayList<>();
 
+	/** Logs the stand-in server's first user in, as the login screen does. */
+	public static void login() {
+		com.torvebex.dordador.bean.User user = new com.torvebex.dordador.bean.User();
+		user.setUser_name("13800000001");
+		user.setUserCode("U0001");
+		AppContext.getInstance().saveLoginInfo(user);
+	}
+
 	/** Starts the app at the given launcher activity. */
 	public static Activity boot(Class<? extends Activity> launcher) {
 		return boot(new Intent(RuntimeEnvironment.getApplication(), launcher));
