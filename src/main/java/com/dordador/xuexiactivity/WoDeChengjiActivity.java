@@ -228,7 +228,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第11课
 			cihui = MainApplication.A2_11_1;
-			yufa = MainApplication.A2_11_1;
+			yufa = MainApplication.A2_11_2;
 			duihua = MainApplication.A2_11_4;
 			lianxi = MainApplication.A2_11_5;
 			zong_zi += cihui;
@@ -239,7 +239,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第12课
 			cihui = MainApplication.A2_12_1;
-			yufa = MainApplication.A2_12_1;
+			yufa = MainApplication.A2_12_2;
 			duihua = MainApplication.A2_12_4;
 			lianxi = MainApplication.A2_12_5;
 			zong_zi += cihui;
@@ -250,7 +250,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第13课
 			cihui = MainApplication.A2_13_1;
-			yufa = MainApplication.A2_13_1;
+			yufa = MainApplication.A2_13_2;
 			duihua = MainApplication.A2_13_4;
 			lianxi = MainApplication.A2_13_5;
 			zong_zi += cihui;
@@ -261,7 +261,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第14课
 			cihui = MainApplication.A2_14_1;
-			yufa = MainApplication.A2_14_1;
+			yufa = MainApplication.A2_14_2;
 			duihua = MainApplication.A2_14_4;
 			lianxi = MainApplication.A2_14_5;
 			zong_zi += cihui;
@@ -272,7 +272,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第15课
 			cihui = MainApplication.A2_15_1;
-			yufa = MainApplication.A2_15_1;
+			yufa = MainApplication.A2_15_2;
 			duihua = MainApplication.A2_15_4;
 			lianxi = MainApplication.A2_15_5;
 			zong_zi += cihui;
@@ -283,7 +283,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第16课
 			cihui = MainApplication.A2_16_1;
-			yufa = MainApplication.A2_16_1;
+			yufa = MainApplication.A2_16_2;
 			duihua = MainApplication.A2_16_4;
 			lianxi = MainApplication.A2_16_5;
 			zong_zi += cihui;
@@ -294,7 +294,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第17课
 			cihui = MainApplication.A2_17_1;
-			yufa = MainApplication.A2_17_1;
+			yufa = MainApplication.A2_17_2;
 			duihua = MainApplication.A2_17_4;
 			lianxi = MainApplication.A2_17_5;
 			zong_zi += cihui;
@@ -305,7 +305,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第18课
 			cihui = MainApplication.A2_18_1;
-			yufa = MainApplication.A2_18_1;
+			yufa = MainApplication.A2_18_2;
 			duihua = MainApplication.A2_18_4;
 			lianxi = MainApplication.A2_18_5;
 			zong_zi += cihui;
@@ -316,7 +316,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第19课
 			cihui = MainApplication.A2_19_1;
-			yufa = MainApplication.A2_19_1;
+			yufa = MainApplication.A2_19_2;
 			duihua = MainApplication.A2_19_4;
 			lianxi = MainApplication.A2_19_5;
 			zong_zi += cihui;
@@ -327,7 +327,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 			// 第20课
 			cihui = MainApplication.A2_20_1;
-			yufa = MainApplication.A2_20_1;
+			yufa = MainApplication.A2_20_2;
 			duihua = MainApplication.A2_20_4;
 			lianxi = MainApplication.A2_20_5;
 			zong_zi += cihui;
@@ -646,7 +646,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 0:
 				// 第11课
 				cihui = MainApplication.A2_11_1;
-				yufa = MainApplication.A2_11_1;
+				yufa = MainApplication.A2_11_2;
 				duihua = MainApplication.A2_11_4;
 				lianxi = MainApplication.A2_11_5;
 				zong_zi += cihui;
@@ -657,7 +657,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第12课
 				cihui = MainApplication.A2_12_1;
-				yufa = MainApplication.A2_12_1;
+				yufa = MainApplication.A2_12_2;
 				duihua = MainApplication.A2_12_4;
 				lianxi = MainApplication.A2_12_5;
 				zong_zi += cihui;
@@ -668,7 +668,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第13课
 				cihui = MainApplication.A2_13_1;
-				yufa = MainApplication.A2_13_1;
+				yufa = MainApplication.A2_13_2;
 				duihua = MainApplication.A2_13_4;
 				lianxi = MainApplication.A2_13_5;
 				zong_zi += cihui;
@@ -679,7 +679,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第14课
 				cihui = MainApplication.A2_14_1;
-				yufa = MainApplication.A2_14_1;
+				yufa = MainApplication.A2_14_2;
 				duihua = MainApplication.A2_14_4;
 				lianxi = MainApplication.A2_14_5;
 				zong_zi += cihui;
@@ -690,7 +690,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第15课
 				cihui = MainApplication.A2_15_1;
-				yufa = MainApplication.A2_15_1;
+				yufa = MainApplication.A2_15_2;
 				duihua = MainApplication.A2_15_4;
 				lianxi = MainApplication.A2_15_5;
 				zong_zi += cihui;
@@ -701,7 +701,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第16课
 				cihui = MainApplication.A2_16_1;
-				yufa = MainApplication.A2_16_1;
+				yufa = MainApplication.A2_16_2;
 				duihua = MainApplication.A2_16_4;
 				lianxi = MainApplication.A2_16_5;
 				zong_zi += cihui;
@@ -712,7 +712,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第17课
 				cihui = MainApplication.A2_17_1;
-				yufa = MainApplication.A2_17_1;
+				yufa = MainApplication.A2_17_2;
 				duihua = MainApplication.A2_17_4;
 				lianxi = MainApplication.A2_17_5;
 				zong_zi += cihui;
@@ -723,7 +723,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第18课
 				cihui = MainApplication.A2_18_1;
-				yufa = MainApplication.A2_18_1;
+				yufa = MainApplication.A2_18_2;
 				duihua = MainApplication.A2_18_4;
 				lianxi = MainApplication.A2_18_5;
 				zong_zi += cihui;
@@ -734,7 +734,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第19课
 				cihui = MainApplication.A2_19_1;
-				yufa = MainApplication.A2_19_1;
+				yufa = MainApplication.A2_19_2;
 				duihua = MainApplication.A2_19_4;
 				lianxi = MainApplication.A2_19_5;
 				zong_zi += cihui;
@@ -745,7 +745,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 
 				// 第20课
 				cihui = MainApplication.A2_20_1;
-				yufa = MainApplication.A2_20_1;
+				yufa = MainApplication.A2_20_2;
 				duihua = MainApplication.A2_20_4;
 				lianxi = MainApplication.A2_20_5;
 				zong_zi += cihui;
@@ -764,7 +764,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 11:
 				// 第11课
 				cihui = MainApplication.A2_11_1;
-				yufa = MainApplication.A2_11_1;
+				yufa = MainApplication.A2_11_2;
 				duihua = MainApplication.A2_11_4;
 				lianxi = MainApplication.A2_11_5;
 
@@ -780,7 +780,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 12:
 				// 第12课
 				cihui = MainApplication.A2_12_1;
-				yufa = MainApplication.A2_12_1;
+				yufa = MainApplication.A2_12_2;
 				duihua = MainApplication.A2_12_4;
 				lianxi = MainApplication.A2_12_5;
 
@@ -796,7 +796,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 13:
 				// 第13课
 				cihui = MainApplication.A2_13_1;
-				yufa = MainApplication.A2_13_1;
+				yufa = MainApplication.A2_13_2;
 				duihua = MainApplication.A2_13_4;
 				lianxi = MainApplication.A2_13_5;
 
@@ -812,7 +812,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 14:
 				// 第14课
 				cihui = MainApplication.A2_14_1;
-				yufa = MainApplication.A2_14_1;
+				yufa = MainApplication.A2_14_2;
 				duihua = MainApplication.A2_14_4;
 				lianxi = MainApplication.A2_14_5;
 
@@ -828,7 +828,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 15:
 				// 第15课
 				cihui = MainApplication.A2_15_1;
-				yufa = MainApplication.A2_15_1;
+				yufa = MainApplication.A2_15_2;
 				duihua = MainApplication.A2_15_4;
 				lianxi = MainApplication.A2_15_5;
 
@@ -844,7 +844,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 16:
 				// 第16课
 				cihui = MainApplication.A2_16_1;
-				yufa = MainApplication.A2_16_1;
+				yufa = MainApplication.A2_16_2;
 				duihua = MainApplication.A2_16_4;
 				lianxi = MainApplication.A2_16_5;
 
@@ -860,7 +860,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 17:
 				// 第17课
 				cihui = MainApplication.A2_17_1;
-				yufa = MainApplication.A2_17_1;
+				yufa = MainApplication.A2_17_2;
 				duihua = MainApplication.A2_17_4;
 				lianxi = MainApplication.A2_17_5;
 
@@ -876,7 +876,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 18:
 				// 第18课
 				cihui = MainApplication.A2_18_1;
-				yufa = MainApplication.A2_18_1;
+				yufa = MainApplication.A2_18_2;
 				duihua = MainApplication.A2_18_4;
 				lianxi = MainApplication.A2_18_5;
 
@@ -892,7 +892,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 19:
 				// 第19课
 				cihui = MainApplication.A2_19_1;
-				yufa = MainApplication.A2_19_1;
+				yufa = MainApplication.A2_19_2;
 				duihua = MainApplication.A2_19_4;
 				lianxi = MainApplication.A2_19_5;
 
@@ -908,7 +908,7 @@ public class WoDeChengjiActivity extends Activity implements View.OnClickListene
 			case 20:
 				// 第20课
 				cihui = MainApplication.A2_20_1;
-				yufa = MainApplication.A2_20_1;
+				yufa = MainApplication.A2_20_2;
 				duihua = MainApplication.A2_20_4;
 				lianxi = MainApplication.A2_20_5;
 
