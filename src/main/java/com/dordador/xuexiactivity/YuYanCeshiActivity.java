@@ -190,22 +190,10 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 		case R.id.textview_chadaan:
 			//计算对的答案
 			page += 1;
-			// Reaching pagetotal swaps in the result page and relabels the button. One more click
-			// (pagetotal+1) opens the dialer. Answers are added to chengji only in the final
-			// branch.
-			if(page==pagetotal)
-			{
-				tv_daan.setText("联系我们");
-				setPage();
-				setFragment();
-			}
-			else if(page==pagetotal+1)
-			{
-				Uri uri = Uri.parse("tel:4000000000");
-				Intent it = new Intent(Intent.ACTION_DIAL, uri);
-				startActivity(it);
-			}
-			else
+			// The page just left is scored first, the last question page included. Reaching
+			// pagetotal swaps in the result page and relabels the button. One more click
+			// (pagetotal+1) opens the dialer.
+			if(page<=pagetotal)
 			{
 				// Answers are matched by index against this page's select_val lines, bounded by
 				// the shorter of the two, so at most five are compared. Example: lines A, B, C
@@ -222,11 +210,23 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 					Log.v("TAG", "str["+i+"]"+"---->"+str_daan[i]);
 				}
 				Log.v("TAG", "我的成绩为---》"+chengji);
-				if(page<pagetotal)
-				{
-					setPage();
-					setFragment();
-				}
+			}
+			if(page==pagetotal)
+			{
+				tv_daan.setText("联系我们");
+				setPage();
+				setFragment();
+			}
+			else if(page==pagetotal+1)
+			{
+				Uri uri = Uri.parse("tel:4000000000");
+				Intent it = new Intent(Intent.ACTION_DIAL, uri);
+				startActivity(it);
+			}
+			else if(page<pagetotal)
+			{
+				setPage();
+				setFragment();
 			}
 			break;
 			default:
