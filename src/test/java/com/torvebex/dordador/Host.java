@@ -16,6 +16,7 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedReader;
@@ -59,6 +61,15 @@ public class Host {
 		user.setUser_name("13800000001");
 		user.setUserCode("U0001");
 		AppContext.getInstance().saveLoginInfo(user);
+	}
+
+	/** Logs a user of the older screens (com.dordador) in through their login screen. */
+	public static void denglu(String name, String password) {
+		boot(com.dordador.dengluActivity.DengluActivity.class);
+		type("edittext_yonghuming", name);
+		type("edittext_mima", password);
+		tap("textview_denglu");
+		waitFor(() -> top() == null);
 	}
 
 	/** Starts the app at the given launcher activity. */
@@ -110,6 +121,27 @@ public class Host {
 		}
 	}
 
+	private static final java.util.Set<VideoView> played = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+	/** Videos the top activity started play to their end at once (unless it is closing). */
+	private static void playVideos(View v) {
+		if (v instanceof VideoView && !top().isFinishing()) {
+			ShadowVideoView video = shadowOf((VideoView) v);
+			if (video.getCurrentVideoState() == ShadowVideoView.START && played.add((VideoView) v)) {
+				if (video.getOnPreparedListener() != null) {
+					video.getOnPreparedListener().onPrepared(null);
+				}
+				if (video.getOnCompletionListener() != null) {
+					video.getOnCompletionListener().onCompletion(null);
+				}
+			}
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				playVideos(((ViewGroup) v).getChildAt(i));
+			}
+		}
+	}
+
 	public static Activity top() {
 		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
 	}
@@ -120,6 +152,7 @@ public class Host {
 		for (boolean again = true; again;) {
 			again = false;
 			shadowOf(Looper.getMainLooper()).idle();
+			playVideos(top() == null ? null : top().getWindow().getDecorView());
 			ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
 			if (next != null) {
 				Intent intent = next.intent;
