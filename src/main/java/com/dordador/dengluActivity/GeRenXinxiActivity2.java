@@ -119,6 +119,7 @@ public class GeRenXinxiActivity2 extends FragmentActivity implements
 
 			userid = user.getUserid();
 			rand_code = user.getRand_code();
+			gerenxixin = user;
 
 			ContentValues values = new ContentValues();
 			values.put("realname", user.getRealname());
@@ -165,8 +166,7 @@ public class GeRenXinxiActivity2 extends FragmentActivity implements
 		case R.id.textview_xiugai:
 			//修改
 			Intent intent = new Intent(GeRenXinxiActivity2.this,GeRenXinxiActivity.class);
-			// gerenxixin is filled only by MyRunble1, which runs only when no user extra was
-			// passed. Until then these extras are null.
+			// gerenxixin is the "user" extra when one was passed, else what MyRunble1 fetched.
 			intent.putExtra("name", gerenxixin.getRealname());
 			intent.putExtra("shengri", gerenxixin.getBirthday());
 			intent.putExtra("weixin", gerenxixin.getWeixin());

@@ -124,6 +124,8 @@ public class I9AccountTest {
 		type("editText_shengri", "1999-09-09");
 		tap("保存");
 		waitFor(() -> top() instanceof GeRenXinxiActivity2 && shows("zhangsan"));
+		tap("修改");
+		assertEquals("张三", ((android.widget.EditText) find("editText_name")).getText().toString());
 		boot(GeRenXinxiActivity2.class);
 		waitFor(() -> shows("张三") && shows("1999-09-09"));
 	}
