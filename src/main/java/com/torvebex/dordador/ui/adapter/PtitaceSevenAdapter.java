@@ -163,7 +163,7 @@ public class PtitaceSevenAdapter extends BaseAdapter {
 					records_problem = 1;// 错误
 				}
 			} else if ("2".equals(selectedMap.get(position))) {
-				if (read.isCorrect == 0) {// 正确
+				if (read.isCorrect != 0) {// 正确
 					Drawable rightDrawable = context.getResources()
 							.getDrawable(R.drawable.ic_pritace_seven_select_right);
 					// 设置这个Drawable位置
