@@ -244,7 +244,7 @@ public class Host {
 	}
 
 	private static View find(View v, String key, int id) {
-		if (!v.isShown()) {
+		if (!v.isShown() || offPage(v)) {
 			return null;
 		}
 		if ((id != 0 && v.getId() == id) || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
@@ -289,6 +289,15 @@ public class Host {
 		settle();
 	}
 
+	/** Taps a view (by id name or text) inside row n (from 0) of a list. */
+	public static void tap(String list, int n, String key) {
+		AdapterView<?> view = (AdapterView<?>) find(list);
+		View row = view.getChildAt(n - view.getFirstVisiblePosition());
+		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
+		find(row, key, id).performClick();
+		settle();
+	}
+
 	/** Swipes a pager to page n (from 0). */
 	public static void page(String key, int n) {
 		((android.support.v4.view.ViewPager) find(key)).setCurrentItem(n);
@@ -298,6 +307,20 @@ public class Host {
 	public static void back() {
 		top().onBackPressed();
 		settle();
+	}
+
+	/** Whether v is a page of a pager other than the page it shows (a page beside it, kept ready). */
+	private static boolean offPage(View v) {
+		if (!(v.getParent() instanceof android.support.v4.view.ViewPager) || ((android.support.v4.view.ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
+			return false;
+		}
+		try {
+			java.lang.reflect.Field position = android.support.v4.view.ViewPager.LayoutParams.class.getDeclaredField("position");
+			position.setAccessible(true);
+			return position.getInt(v.getLayoutParams()) != ((android.support.v4.view.ViewPager) v.getParent()).getCurrentItem();
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Whether a shown view has exactly this text, or contains it. */
@@ -319,7 +342,7 @@ public class Host {
 	}
 
 	private static void dump(View v, StringBuilder out, String indent) {
-		if (!v.isShown()) {
+		if (!v.isShown() || offPage(v)) {
 			return;
 		}
 		String line = "";
