@@ -1,0 +1,55 @@
+package com.torvebex.dordador;
+
+import static com.torvebex.dordador.Host.*;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.torvebex.dordador.ui.activity.ErrorDetailActivity;
+import com.torvebex.dordador.ui.fragment.WrongFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class I8WrongTest {
+
+	@Test
+	public void aWrongAnswerIsListedAndRedoneRightLeavesTheList() {
+		login();
+		FragmentActivity host = (FragmentActivity) boot(FragmentActivity.class);
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WrongFragment()).commit();
+		waitFor(() -> shows("抱歉噢 没有找到结果"));
+		I8PractiseTest.practise(7);
+		waitFor(() -> shows("1、母亲"));
+		tap("madre");
+		tap("commit_btn");
+		tap("commit_btn");
+		tap("choose_listView", 0, "rb_left");
+		tap("choose_listView", 1, "rb_left");
+		tap("commit_btn");
+		tap("commit_btn");
+		waitFor(() -> shows("答对题:1     答错题：1"));
+		tap("jixu_textView");
+		waitFor(() -> shows("1题"));
+		tap("1题");
+		assertEquals(true, shows("第一单元 家庭") && shows("阅读判断"));
+		tap("重做");
+		waitFor(() -> shows("Tiene tres hermanos."));
+		tap("choose_listView", 0, "rb_right");
+		tap("choose_listView", 1, "rb_left");
+		tap("commit_btn");
+		tap("commit_btn");
+		waitFor(() -> shows("抱歉噢 没有找到结果"));
+	}
+
+	@Test
+	public void aQuestionTheServerLacksIsToldOf() {
+		boot(new Intent(RuntimeEnvironment.getApplication(), ErrorDetailActivity.class).putExtra("templateId", 3).putExtra("problemId", 1));
+		waitFor(() -> "没有找到该题".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
