@@ -1,25 +1,27 @@
-// Practice of a unit (its seven exercise templates), the answers recorded, and the wrong-answer list
-// computed from them: the questions a user last answered wrong, grouped per level.
+// Practice of a unit (its seven exercise templates) and the wrong-answer list computed from the answers
+// recorded: the questions a user last answered wrong, grouped per level. The course map's module (i7.js)
+// keeps the records (api.state.records) and the recordable problems (api.state.problems).
 module.exports = (api) => {
   const units = api.data('i8').units;
-  const problems = {};
+  const questions = {};
+  const problems = api.state.problems = api.state.problems || {};
   for (const u of units) for (const p of u.problems) {
     for (const [i, s] of p.sentenceList.entries()) Object.assign(s, { id: s.id || i + 1, problemId: p.problemId });
-    problems[p.problemId] = Object.assign(p, { unit: u });
+    questions[p.problemId] = Object.assign(p, { unit: u });
+    problems[p.problemId] = { unitId: u.unitId, problemType: 4 };
   }
   const LISTS = [, 'radioList', 'pairingPojoList', 'selectTranslateList', 'audioTranslateList',
     'audioSupplySentenceList', 'audioGroupSentenceList', 'readList'];
   const plain = (p) => { const { unit, ...q } = p; return q; };
-  const who = (q) => q.userCode || 'guest';
+  const key = (q) => { const u = api.user(q); return u ? u.userCode : 'device:' + (q.mac || ''); };
 
-  // Answers of every study module (0 right, 1 wrong), per user in order; the course map's module may
-  // have set this up already.
+  // As in i7.js, for while the course map's module is not in: answers (0 right, 1 wrong) per user in order.
   if (!api.state.records) {
     api.state.records = {};
     api.get('/study/unit/records_problem.json', (q) => {
-      if (!q.problemId) return api.fail('缺少题目');
-      (api.state.records[who(q)] = api.state.records[who(q)] || []).push(
-        { problemId: Number(q.problemId), isCorrec: Number(q.isCorrec), time: new Date() });
+      const problemId = Number(q.problemId);
+      if (!Number.isInteger(problemId) || problemId <= 0 || !['0', '1'].includes(q.isCorrec)) return api.fail('参数错误');
+      (api.state.records[key(q)] = api.state.records[key(q)] || []).push({ problemId, isCorrec: Number(q.isCorrec), time: Date.now() });
       return {};
     });
   }
@@ -33,17 +35,14 @@ module.exports = (api) => {
 
   api.get('/study/unit/my_error_problem.json', (q) => {
     const last = {};
-    const recs = api.state.records[who(q)] || [];
-    for (const r of Array.isArray(recs) ? recs : Object.entries(recs).map(([problemId, isCorrec]) => ({ problemId, isCorrec }))) {
-      if (problems[r.problemId]) last[r.problemId] = r;
-    }
+    for (const r of api.state.records[key(q)] || []) if (questions[r.problemId]) last[r.problemId] = r;
     const levels = {};
-    for (const r of Object.values(last).filter((r) => Number(r.isCorrec) === 1)) {
-      const p = problems[r.problemId];
-      const t = r.time ? r.time.toISOString().slice(0, 16).replace('T', ' ') : '';
+    for (const r of Object.values(last).filter((r) => r.isCorrec === 1)) {
+      const p = questions[r.problemId];
       (levels[p.unit.levelId] = levels[p.unit.levelId] || []).push({ id: p.problemId, levelId: p.unit.levelId,
         unitName: p.unit.unitName, templateId: p.templateId, problemName: p.problemName || '',
-        studyDesc: p.problemName || p.chinaText || p.chinaName, createTime: t });
+        studyDesc: p.problemName || p.chinaText || p.chinaName,
+        createTime: new Date(r.time).toISOString().slice(0, 16).replace('T', ' ') });
     }
     const errorList = Object.keys(levels).sort((a, b) => a - b).map((l) =>
       ({ recordSize: String(levels[l].length), levelId: l, studyErrorProblemList: levels[l] }));
@@ -51,7 +50,7 @@ module.exports = (api) => {
   });
 
   api.get('/study/unit/error_problem_details.json', (q) => {
-    const p = problems[q.problemId];
+    const p = questions[q.problemId];
     return p ? plain(p) : api.fail('没有找到该题');
   });
 };

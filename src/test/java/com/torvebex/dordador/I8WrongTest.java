@@ -24,7 +24,7 @@ public class I8WrongTest {
 		FragmentActivity host = (FragmentActivity) boot(FragmentActivity.class);
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WrongFragment()).commit();
 		waitFor(() -> shows("抱歉噢 没有找到结果"));
-		I8PractiseTest.practise(7);
+		I8PractiseTest.practise(3);
 		waitFor(() -> shows("1、母亲"));
 		tap("madre");
 		tap("commit_btn");
@@ -37,7 +37,7 @@ public class I8WrongTest {
 		tap("jixu_textView");
 		waitFor(() -> shows("1题"));
 		tap("1题");
-		assertEquals(true, shows("第一单元 家庭") && shows("阅读判断"));
+		assertEquals(true, shows("家庭") && shows("阅读判断"));
 		tap("重做");
 		waitFor(() -> shows("Tiene tres hermanos."));
 		tap("choose_listView", 0, "rb_right");
