@@ -324,7 +324,7 @@ public class SearchProfressionActivity extends BaseActivity implements
 					if (AppContext.getInstance().getUserInfo() != null
 							&& !TextUtils.isEmpty(AppContext.getInstance()
 									.getUserInfo().getUser_name())) {
-						setCollectionData(id, store_imaege);
+						setCollectionData(profressionInfo.id, store_imaege);
 					} else {
 						startActivity(new Intent(SearchProfressionActivity.this,
 								LoginActivity.class));

@@ -1,0 +1,128 @@
+package com.torvebex.dordador;
+
+import static com.torvebex.dordador.Host.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.torvebex.dordador.ui.activity.LanguageSchoolInfoActivity;
+import com.torvebex.dordador.ui.activity.LoginActivity;
+import com.torvebex.dordador.ui.activity.SchoolInfomationActivity;
+import com.torvebex.dordador.ui.activity.SeachActivity;
+import com.torvebex.dordador.ui.activity.SearchActivity;
+import com.torvebex.dordador.ui.activity.SearchProfressionActivity;
+import com.torvebex.dordador.ui.activity.SearchUniversityResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class I6SearchTest {
+
+	/** Types the word and taps "确定", later than the app's guard against fast double taps (2 s). */
+	private static void search(String word) {
+		idle(2.1);
+		type("et_search", word);
+		tap("确定");
+	}
+
+	/** Whether the stand-in keeps the major collected for the first user. */
+	private static boolean collected(String majorId) throws Exception {
+		try (InputStream in = new URL("http://api.learning.example/study/major_details.json?userCode=U0001&majorId=" + majorId).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isCollection\":1");
+		}
+	}
+
+	@Test
+	public void unifiedSearchCountsAndListsTheMatchesOfEachTab() {
+		boot(SearchActivity.class);
+		search("马德里");
+		waitFor(() -> shows("找到4条相关结果") && !shows("Academia Alhambra") && !shows("Universitat de Barcelona"));
+		assertTrue(shows("\"语言学校 2\" [on]") && shows("\"大学 2\"") && shows("\"专业 0\""));
+		assertTrue(shows("Escuela Plaza Madrid"));
+		tap("Universidad Autónoma de Madrid");
+		assertEquals(SchoolInfomationActivity.class, top().getClass());
+		assertEquals("202", top().getIntent().getStringExtra("collegeId"));
+	}
+
+	@Test
+	public void aSearchWithoutMatchesFindsNothing() {
+		boot(SearchActivity.class);
+		search("Lisboa");
+		waitFor(() -> shows("找到0条相关结果") && shows("抱歉喔 没有找到结果"));
+	}
+
+	@Test
+	public void degreeResultsSearchAgainAndOpenTheCollegesMajors() {
+		boot(new Intent(RuntimeEnvironment.getApplication(), SearchUniversityResultActivity.class).putExtra("type", 2).putExtra("key", "西班牙语"));
+		waitFor(() -> shows("Universidad de Salamanca"));
+		search("经济");
+		waitFor(() -> shows("Universidad de Granada") && !shows("Universidad de Salamanca"));
+		tap("Universidad de Granada");
+		assertEquals(SearchProfressionActivity.class, top().getClass());
+		assertEquals("205", top().getIntent().getStringExtra("collegeId"));
+		waitFor(() -> shows("格拉纳达大学") && shows("硕士"));
+	}
+
+	@Test
+	public void theStarCollectsTheMajorShownNotTheFirstOneOpened() throws Exception {
+		login();
+		boot(SearchActivity.class);
+		search("经济");
+		waitFor(() -> shows("找到4条相关结果") && shows("\"专业 4\" [on]"));
+		tap("Universidad Complutense de Madrid");
+		waitFor(() -> shows("本科"));
+		tap("本科");
+		tap("Economía");
+		waitFor(() -> shows("240分"));
+		tap("image_close");
+		tap("硕士");
+		tap("Economía Internacional");
+		waitFor(() -> shows("\"Máster\""));
+		tap("store_imaege");
+		waitFor(() -> shows("收藏成功"));
+		assertTrue(collected("302"));
+		assertFalse(collected("301"));
+	}
+
+	@Test
+	public void theStarAsksToLogInFirst() {
+		boot(new Intent(RuntimeEnvironment.getApplication(), SearchProfressionActivity.class).putExtra("collegeId", "204").putExtra("key", ""));
+		waitFor(() -> shows("本科"));
+		tap("本科");
+		tap("Filología Hispánica");
+		waitFor(() -> shows("240分"));
+		tap("store_imaege");
+		assertEquals(LoginActivity.class, top().getClass());
+	}
+
+	@Test
+	public void categorySearchShowsHotWordsKeepsHistoryAndClearsIt() {
+		boot(SeachActivity.class);
+		waitFor(() -> shows("萨拉曼卡"));
+		search("Madrid");
+		waitFor(() -> shows("Academia Sol Madrid") && !shows("Academia Alhambra"));
+		back();
+		ListView history = (ListView) find("search_listView");
+		assertEquals(1, history.getCount());
+		row("search_listView", 0);
+		waitFor(() -> shows("Escuela Plaza Madrid"));
+		tap("Escuela Plaza Madrid");
+		assertEquals(LanguageSchoolInfoActivity.class, top().getClass());
+		assertEquals("102", top().getIntent().getStringExtra("schoolId"));
+		back();
+		back();
+		tap("right_tip");
+		tap("确定");
+		assertEquals(0, history.getCount());
+	}
+}
