@@ -447,6 +447,7 @@ public class MainHomeFragment extends BaseGlobFragment implements View.OnClickLi
             case R.id.serviceGuideText:
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("url", "http://guide.example/wap/#!/guide?device=android");
+                bundle1.putString("from", "MainHomeFragment");
                 AppContext.getInstance().intentJump(getActivity(), WebViewActivity.class, bundle1);
                 break;
         }

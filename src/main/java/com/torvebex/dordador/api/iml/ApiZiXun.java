@@ -1,0 +1,37 @@
+package com.torvebex.dordador.api.iml;
+
+import com.torvebex.dordador.api.iml.volley.VolleyHttpEngineFactory;
+import com.torvebex.dordador.http.engine.IHttpEngine;
+import com.torvebex.dordador.http.engine.IHttpEngineFactory;
+import com.torvebex.dordador.http.task.IHttpTask;
+
+import org.json.JSONObject;
+
+/**
+ * 资讯详情
+ */
+public class ApiZiXun extends BaseApi<JSONObject> {
+
+	private int infoId;
+
+	public ApiZiXun(int infoId) {
+		super();
+		this.infoId = infoId;
+	}
+
+	@Override
+	protected IHttpEngine createEngine() {
+		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
+		IHttpEngine engine = engineFactory.createJsonEngine();
+		return engine;
+	}
+
+	@Override
+	protected IHttpTask.HttpParams createParams() {
+		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
+		httpParams.mUrl = "http://api.learning.example/sys/infomation.json";
+		httpParams.mParams.put("infoId", infoId + "");
+		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
+		return httpParams;
+	}
+}
