@@ -14,7 +14,7 @@ module.exports = (api) => {
   const majorColleges = (w) => {
     const found = majors(w);
     return d.colleges.map((c) => ({ c, n: found.filter((m) => m.collegeId === c.id).length })).filter((x) => x.n > 0)
-      .map(({ c, n }) => ({ id: c.id, collegeId: c.id, chinaName: c.chinaName, westName: c.westName, listImage: c.listImage, degreeNumer: String(n) }));
+      .map(({ c, n }) => ({ collegeId: c.id, chinaName: c.chinaName, westName: c.westName, listImage: c.listImage, degreeNumer: String(n) }));
   };
   const page = (list, index, size) => {
     const n = Number(size) || 10;
