@@ -1,0 +1,26 @@
+package com.dordador.bean;
+
+/**
+ * A subject area of the majors search (act=href_search, lingyu).
+ */
+public class XueKe {
+
+	private String id;
+	private String title;
+
+	public String getId() {
+		return id;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+}
