@@ -183,8 +183,8 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 		tvtitlezy.setText(titlezy);
 		tven_titlezy.setText(en_titlezy);
 		tvbianhao.setText(bianhao);
-		tv_en_title.setText(title);
-		tvtitle1.setText(en_title);
+		tv_en_title.setText(en_title);
+		tvtitle1.setText(title);
 		tvbuzhang.setText(buzhang);
 
 	}

@@ -1,0 +1,159 @@
+package com.torvebex.dordador;
+
+import static com.torvebex.dordador.Host.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.dordador.activity.LiuXiActivity;
+import com.dordador.basis.MainApplication;
+import com.dordador.dengluActivity.DengluActivity;
+import com.dordador.liuxiActivity.*;
+import com.dordador.mixiActivity.*;
+import com.dordador.sql.UserSql;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The older screens' study-abroad part (from LiuXiActivity) and the city guide (MiXiCityActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class I11StudyAbroadTest {
+
+	/** What DengluActivity leaves on a successful log in of the stand-in's first user. */
+	private static void loginOld() {
+		ContentValues v = new ContentValues();
+		v.put("name", "13800000001");
+		v.put("password", "123456");
+		v.put("rand_code", "R1");
+		v.put("ID", "1");
+		SQLiteDatabase db = new UserSql(RuntimeEnvironment.getApplication(), "User.db", null, 1).getWritableDatabase();
+		db.insert("Userid", null, v);
+		db.close();
+		MainApplication.setDenglu(true);
+	}
+
+	private static void open(Class<? extends Activity> screen, String id) {
+		boot(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id));
+	}
+
+	/** Hands the activity on top the result of the i-th intent it sent outside the app. */
+	private static void answer(int i, Intent result) {
+		waitFor(() -> outside.size() > i);
+		shadowOf(top()).receiveResult(outside.get(i), Activity.RESULT_OK, result);
+	}
+
+	@Test
+	public void searchMajorsOpensTheMajorAndApplies() {
+		loginOld();
+		boot(LiuXiActivity.class);
+		tap("img_zhuanyesousuo");
+		waitFor(() -> shows("未设定"));
+		type("edit_chaxunneirong", "经济");
+		tap("img_zhuansou_tijao");
+		waitFor(() -> shows("Universitat de Barcelona"));
+		assertTrue(shows("\"经济学\"") && shows("Universidad Autónoma de Madrid"));
+		tap("Universitat de Barcelona");
+		waitFor(() -> shows("ZY0009"));
+		assertTrue(shows("#textview_zongfen \"240\"") && shows("Grado en Economía") && shows("#textview_en_title \"Grado\""));
+		tap("textview_shenqing");
+		assertTrue(shows("星河已经成功接收到您的申请"));
+		tap("确定");
+		tap("linearlayout_daxue");
+		waitFor(() -> shows("#textview_daxiang_name \"Universitat de Barcelona\""));
+	}
+
+	@Test
+	public void universityShowsItsTabsAndIsFollowed() {
+		loginOld();
+		open(DaXuexiangqingActivity.class, "3");
+		waitFor(() -> shows("巴塞罗那大学"));
+		tap("textview_guoshu");
+		assertTrue(shows("DOGC") && shows("DX0003"));
+		tap("img_shoucang");
+		assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+		tap("textview_fengbu");
+		tap("Máster en Dirección de Empresas");
+		waitFor(() -> shows("#textview_titlezy \"商业管理\""));
+	}
+
+	@Test
+	public void universitiesByRegionOpenTheirDetail() {
+		boot(LiuXiActivity.class);
+		tap("img_daxuejianshao");
+		waitFor(() -> shows("瓦伦西亚"));
+		assertTrue(shows("马德里") && shows("Universidad Complutense de Madrid"));
+		tap("Universitat de València");
+		waitFor(() -> shows("瓦伦西亚大学"));
+	}
+
+	@Test
+	public void directApplicationUploadsThePhotoAndSubmits() {
+		loginOld();
+		boot(LiuXiActivity.class);
+		tap("img_zhitongche");
+		String[][] form = { { "edit_name", "张三" }, { "edit_brithdate", "1998-05-01" }, { "edit_birthlocal", "北京" },
+				{ "edit_huzhao", "E12345678" }, { "edit_shouji", "13800000001" }, { "edit_dianziyouxiang", "zs@example.com" },
+				{ "edit_tongxundizhi", "北京市海淀区1号" } };
+		for (String[] f : form) {
+			type(f[0], f[1]);
+		}
+		tap("img_sex_1");
+		tap("linear_shenqing_1");
+		tap("img_ben");
+		tap("textview_tijiao");
+		assertTrue(shows("请上传身份证或护照照片"));
+		tap("确定");
+		tap("img_tupian");
+		answer(0, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+		answer(1, new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+		waitFor(() -> shows("图片选择成功！"));
+		tap("textview_tijiao");
+		waitFor(() -> top() instanceof LiuXiActivity);
+	}
+
+	@Test
+	public void applyingLoggedOutOpensTheLogin() {
+		MainApplication.setDenglu(false);
+		boot(LiuXiActivity.class);
+		tap("img_zhitongche");
+		assertEquals(DengluActivity.class, top().getClass());
+	}
+
+	@Test
+	public void searchNeedsAKeyword() {
+		boot(ZhuanyeSousuoActivity.class);
+		tap("img_zhuansou_tijao");
+		assertTrue(shows("x请输入大学专业关键词"));
+	}
+
+	@Test
+	public void cityGuideListsPlacesOfACityAndCategory() {
+		boot(MiXiCityActivity.class);
+		waitFor(() -> shows("巴塞罗那"));
+		tap("img_meishi");
+		assertEquals("请先选择城市", ShadowToast.getTextOfLatestToast());
+		row("listview_city", 1);
+		tap("img_meishi");
+		waitFor(() -> shows("波盖利亚市场 La Boqueria"));
+		tap("波盖利亚市场 La Boqueria");
+		waitFor(() -> shows("La Rambla 91, Barcelona"));
+		assertEquals(MeishiXiangActivity.class, top().getClass());
+		back();
+		back();
+		tap("img_jiudian");
+		waitFor(() -> shows("艺术酒店 Hotel Arts"));
+		tap("艺术酒店 Hotel Arts");
+		waitFor(() -> shows("+34 932 211 000"));
+		assertEquals(JiudianXiangActivity.class, top().getClass());
+	}
+}
