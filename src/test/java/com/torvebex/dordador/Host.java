@@ -222,13 +222,22 @@ public class Host {
 			roots.add(popup.getContentView());
 		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		// A dialog is on the screen only while the activity that shows it is on top.
+		if (dialog != null && dialog.isShowing() && (owner(dialog) == null || owner(dialog) == top())) {
 			roots.add(dialog.getWindow().getDecorView());
 		}
 		if (top() != null) {
 			roots.add(top().getWindow().getDecorView());
 		}
 		return roots;
+	}
+
+	private static Activity owner(Dialog dialog) {
+		android.content.Context c = dialog.getContext();
+		while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+			c = ((android.content.ContextWrapper) c).getBaseContext();
+		}
+		return c instanceof Activity ? (Activity) c : null;
 	}
 
 	/** A shown view by id name or by its text. */
