@@ -72,10 +72,28 @@ public class Host {
 		outside.clear();
 		lastToast = null;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		newRequestQueue();
 		bindServices();
 		launch(intent, -1);
 		settle();
 		return top();
+	}
+
+	/**
+	 * The app keeps one Volley queue for good, but each boot is a new application: an answer the last
+	 * one left undelivered would hold back every later request for the same URL, so the queue starts anew.
+	 */
+	private static void newRequestQueue() {
+		try {
+			java.lang.reflect.Field queue = Class.forName("com.torvebex.dordador.api.iml.volley.VolleyBaseHttpEngine").getDeclaredField("mQueue");
+			queue.setAccessible(true);
+			if (queue.get(null) != null) {
+				((com.android.volley.RequestQueue) queue.get(null)).stop();
+				queue.set(null, null);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private static void bindServices() {

@@ -224,6 +224,7 @@ public class ViedoPlayerActivity extends BaseActivity implements
 		if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 			mSuperVideoPlayer.setPageType(MediaController.PageType.SHRINK);
+			comm_layout_title.setVisibility(View.VISIBLE);
 		}
 	}
 
