@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
 import com.torvebex.dordador.ui.activity.MainActivity;
+import com.torvebex.dordador.ui.activity.MyPritaceActivity;
 import com.torvebex.dordador.ui.activity.ViewPagerAudioPlayerActivity;
 
 import org.junit.Test;
@@ -35,6 +36,8 @@ public class I7CourseTest {
 		assertTrue(shows("\"问候\"") && shows("\"家庭\"") && shows("progress_text \"0%\""));
 		assertTrue(shows("words_text_View") && shows("talk_text_View") && shows("movie_text_View")
 				&& shows("practice_text_View") && shows("program_text_View"));
+		tap("practice_text_View");
+		assertEquals(MyPritaceActivity.class, top().getClass());
 	}
 
 	@Test
