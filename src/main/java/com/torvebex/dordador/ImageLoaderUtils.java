@@ -7,32 +7,33 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
- * Loads pictures from the network into image views (Universal Image Loader), set up on first use.
+ * Loads pictures from the network into image views in the background (Universal Image Loader), set up
+ * on first use.
  */
 public class ImageLoaderUtils {
 
-	private static ImageLoader loader() {
-		ImageLoader loader = ImageLoader.getInstance();
-		if (!loader.isInited()) {
-			loader.init(ImageLoaderConfiguration.createDefault(AppContext.getInstance()));
-		}
-		return loader;
-	}
-
 	public static void disPlayImage(String url, ImageView imageView) {
-		loader().displayImage(url, imageView);
+		getImageLoader().displayImage(url, imageView);
 	}
 
 	public static void disPlayImage(String url, ImageView imageView, DisplayImageOptions options) {
-		loader().displayImage(url, imageView, options);
+		getImageLoader().displayImage(url, imageView, options);
 	}
 
 	/**
-	 * Options that show the given picture while loading and when loading fails (0 for none), kept
-	 * in the memory and disk caches when cache is set.
+	 * Options showing defaultResId while loading and when the picture can't be had (0: none); with
+	 * cache the pictures are kept in memory and on disk.
 	 */
 	public static DisplayImageOptions setImageOptiaons(int defaultResId, boolean cache) {
 		return new DisplayImageOptions.Builder().showImageOnLoading(defaultResId).showImageForEmptyUri(defaultResId)
 				.showImageOnFail(defaultResId).cacheInMemory(cache).cacheOnDisk(cache).build();
+	}
+
+	private static synchronized ImageLoader getImageLoader() {
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		if (!imageLoader.isInited()) {
+			imageLoader.init(ImageLoaderConfiguration.createDefault(AppContext.getInstance()));
+		}
+		return imageLoader;
 	}
 }
