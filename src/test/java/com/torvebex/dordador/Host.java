@@ -83,10 +83,28 @@ public class Host {
 		outside.clear();
 		lastToast = null;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		newRequestQueue();
 		bindServices();
 		launch(intent, -1);
 		settle();
 		return top();
+	}
+
+	/**
+	 * The app keeps one Volley queue for good, but each boot is a new application: an answer the last
+	 * one left undelivered would hold back every later request for the same URL, so the queue starts anew.
+	 */
+	private static void newRequestQueue() {
+		try {
+			java.lang.reflect.Field queue = Class.forName("com.torvebex.dordador.api.iml.volley.VolleyBaseHttpEngine").getDeclaredField("mQueue");
+			queue.setAccessible(true);
+			if (queue.get(null) != null) {
+				((com.android.volley.RequestQueue) queue.get(null)).stop();
+				queue.set(null, null);
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private static void bindServices() {
@@ -255,13 +273,22 @@ public class Host {
 			roots.add(popup.getContentView());
 		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing()) {
+		// A dialog is on the screen only while the activity that shows it is on top.
+		if (dialog != null && dialog.isShowing() && (owner(dialog) == null || owner(dialog) == top())) {
 			roots.add(dialog.getWindow().getDecorView());
 		}
 		if (top() != null) {
 			roots.add(top().getWindow().getDecorView());
 		}
 		return roots;
+	}
+
+	private static Activity owner(Dialog dialog) {
+		android.content.Context c = dialog.getContext();
+		while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+			c = ((android.content.ContextWrapper) c).getBaseContext();
+		}
+		return c instanceof Activity ? (Activity) c : null;
 	}
 
 	/** A shown view by id name or by its text. */
