@@ -84,8 +84,8 @@ function handle(req, res) {
           success: fail ? 0 : 1, err_code: fail ? '1' : '', err_msg: fail || '', result: fail ? '' : (r || {}) }));
       }
       const ext = path.extname(p).toLowerCase();
-      const page = path.join(__dirname, 'files', path.normalize(p).replace(/^(\.\.[/\\])+/, ''));
-      if (ext === '.html' && fs.existsSync(page)) return send(res, 200, TYPES[ext], fs.readFileSync(page));
+      const page = path.join(__dirname, 'files', path.normalize(p).replace(/^(\.\.[/\\])+/, ''), p.endsWith('/') ? 'index.html' : '');
+      if ((ext === '.html' || p.endsWith('/')) && fs.existsSync(page)) return send(res, 200, TYPES['.html'], fs.readFileSync(page));
       if (TYPES[ext]) return send(res, 200, TYPES[ext], fs.readFileSync(path.join(__dirname, 'files', 'placeholder' + (ext === '.jpg' || ext === '.jpeg' || ext === '.gif' ? '.png' : ext))));
       send(res, 404, 'text/plain', 'not found');
     } catch (e) {

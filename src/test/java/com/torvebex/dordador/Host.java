@@ -50,6 +50,8 @@ public class Host {
 	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private static final List<Integer> requestCodes = new ArrayList<>();
 	private static String lastToast;
+	/** The page each web view last loaded (url, then its html), as a browser engine would keep it. */
+	private static final java.util.Map<android.webkit.WebView, String[]> pages = new java.util.WeakHashMap<>();
 	/** The intents the app sent outside itself (dialler, market, share...). */
 	public static final List<Intent> outside = new ArrayList<>();
 
@@ -59,6 +61,19 @@ public class Host {
 		user.setUser_name("13800000001");
 		user.setUserCode("U0001");
 		AppContext.getInstance().saveLoginInfo(user);
+	}
+
+	/** The last verification code the stand-in server "sent" to this phone (it prints them to its log). */
+	public static String smsCode(String phone) {
+		try {
+			java.util.regex.Matcher m = java.util.regex.Pattern.compile("SMS code for " + phone + ": (\\d+)")
+					.matcher(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/server.log")), "UTF-8"));
+			String code = null;
+			while (m.find()) code = m.group(1);
+			return code;
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Starts the app at the given launcher activity. */
@@ -140,6 +155,9 @@ public class Host {
 					again = changed = true;
 				}
 			}
+			if (top() != null && loadPages(top().getWindow().getDecorView())) {
+				again = changed = true;
+			}
 			for (int i = stack.size() - 1; i >= 0; i--) {
 				Activity activity = stack.get(i).get();
 				if (activity.isFinishing()) {
@@ -163,6 +181,62 @@ public class Host {
 			}
 		}
 		return changed;
+	}
+
+	/** What a web view's engine does: fetches the url it was told to load and reports start, title and finish. */
+	private static boolean loadPages(View root) {
+		boolean loaded = false;
+		for (android.webkit.WebView web : webViews(root, new ArrayList<>())) {
+			String url = shadowOf(web).getLastLoadedUrl();
+			String[] page = pages.get(web);
+			if (url != null && (page == null || !url.equals(page[0]))) {
+				String html = "";
+				try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+					html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+				} catch (Exception e) {
+					System.out.println("[web] " + url + ": " + e);
+				}
+				pages.put(web, new String[] { url, html });
+				android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+				android.webkit.WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+				java.util.regex.Matcher title = java.util.regex.Pattern.compile("<title>(.*?)</title>").matcher(html);
+				if (client != null) client.onPageStarted(web, url, null);
+				if (chrome != null) chrome.onProgressChanged(web, 100);
+				if (chrome != null && title.find()) chrome.onReceivedTitle(web, title.group(1));
+				if (client != null) client.onPageFinished(web, url);
+				loaded = true;
+			}
+		}
+		return loaded;
+	}
+
+	private static List<android.webkit.WebView> webViews(View v, List<android.webkit.WebView> found) {
+		if (v instanceof android.webkit.WebView) {
+			found.add((android.webkit.WebView) v);
+		} else if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				webViews(((ViewGroup) v).getChildAt(i), found);
+			}
+		}
+		return found;
+	}
+
+	/** Taps the link with this text (or href) in the page of the shown web view. */
+	public static void link(String key) {
+		for (android.webkit.WebView web : webViews(top().getWindow().getDecorView(), new ArrayList<>())) {
+			String[] page = pages.get(web);
+			java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>").matcher(page == null ? "" : page[1]);
+			while (a.find()) {
+				if (key.equals(a.group(1)) || key.equals(a.group(2))) {
+					String url = java.net.URI.create(page[0]).resolve(a.group(1)).toString();
+					android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+					if (client == null || !client.shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
+					settle();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("no link '" + key + "' on screen:\n" + screen());
 	}
 
 	/** Lets the app run (the clock going on with real time) until cond holds, for at most timeoutMs. */
@@ -332,6 +406,11 @@ public class Host {
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			line += " \"" + ((TextView) v).getText().toString().replace("\n", "\\n") + "\"";
 		}
+		if (v instanceof android.webkit.WebView && pages.containsKey(v)) {
+			java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a [^>]*>(.*?)</a>").matcher(pages.get(v)[1]);
+			line += " <" + pages.get(v)[0] + ">";
+			while (a.find()) line += " [link " + a.group(1) + "]";
+		}
 		if (v instanceof Checkable) {
 			line += ((Checkable) v).isChecked() ? " [on]" : " [off]";
 		}
@@ -370,10 +449,11 @@ public class Host {
 				case "row": row(words[1], Integer.parseInt(words[2])); break;
 				case "page": page(words[1], Integer.parseInt(words[2])); break;
 				case "back": back(); break;
+				case "link": link(line.trim().substring(5)); break;
 				case "wait": idle(words.length > 1 ? Double.parseDouble(words[1]) : 0); break;
 				case "start": launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]), -1); break;
 				case "": case "show": break;
-				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, back, wait [SECONDS], start CLASS, show");
+				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, link TEXT, back, wait [SECONDS], start CLASS, show");
 				}
 			} catch (AssertionError e) {
 				System.out.println(e.getMessage());

@@ -1,0 +1,89 @@
+package com.torvebex.dordador;
+
+import static com.torvebex.dordador.Host.*;
+import static com.torvebex.dordador.I3AccountTest.mineTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.torvebex.dordador.ui.activity.FeedbackActivity;
+import com.torvebex.dordador.ui.activity.LanguageSchoolInfoActivity;
+import com.torvebex.dordador.ui.activity.LoginActivity;
+import com.torvebex.dordador.ui.activity.MainActivity;
+import com.torvebex.dordador.ui.activity.MyApplyForListActivity;
+import com.torvebex.dordador.ui.activity.MyStoreActivity;
+import com.torvebex.dordador.ui.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 3: feedback, my applications, my collections, share, contact us, the campus agent page. */
+@RunWith(RobolectricTestRunner.class)
+public class I3MineTest {
+
+	@Test
+	public void feedbackNeedsASubjectThenIsSent() {
+		login();
+		mineTab();
+		tap("feedback_layout");
+		type("content_edit", "希望增加更多学校");
+		tap("commit_button");
+		assertEquals("主题不能为空", ShadowToast.getTextOfLatestToast());
+		type("input_edit", "建议");
+		tap("commit_button");
+		waitFor(() -> !(top() instanceof FeedbackActivity));
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void myApplicationsOpenTheirProgressPage() {
+		login();
+		mineTab();
+		tap("myapply_layout");
+		waitFor(() -> top() instanceof MyApplyForListActivity && shows("Escuela de Idiomas Madrid"));
+		tap("已处理");
+		waitFor(() -> top() instanceof WebViewActivity && shows("wap/#!/my_apply/1/U0001"));
+		assertTrue(shows("ImageView#titile_right_imageview"));
+	}
+
+	@Test
+	public void myCollectionsByKind() {
+		login();
+		mineTab();
+		tap("mystore_layout");
+		waitFor(() -> top() instanceof MyStoreActivity && shows("西班牙留学签证指南"));
+		page("customViewPager", 1);
+		assertTrue(shows("Colegio Salamanca"));
+		tap("Colegio Salamanca");
+		assertTrue(top() instanceof LanguageSchoolInfoActivity);
+		assertEquals("2", top().getIntent().getStringExtra("schoolId"));
+	}
+
+	@Test
+	public void loggedOutTheListsAskToLogIn() {
+		mineTab();
+		tap("mystore_layout");
+		assertTrue(top() instanceof LoginActivity);
+	}
+
+	@Test
+	public void shareContactAndTheCampusAgentPage() {
+		mineTab();
+		tap("myshare_layout");
+		tap("ll_share1");
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		tap("but_cancel_invite");
+		tap("联系我们");
+		assertEquals(Intent.ACTION_DIAL, outside.get(0).getAction());
+		assertEquals("tel:4000000000", outside.get(0).getDataString());
+		tap("xiaoyuandaibiao_layout");
+		waitFor(() -> top() instanceof WebViewActivity && shows("wap/#!/campus_agent"));
+		link("tel:4000000000");
+		assertEquals("tel:4000000000", outside.get(1).getDataString());
+		link("关闭");
+		assertTrue(top() instanceof MainActivity);
+	}
+}
