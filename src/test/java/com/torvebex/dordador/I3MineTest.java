@@ -55,6 +55,8 @@ public class I3MineTest {
 		mineTab();
 		tap("mystore_layout");
 		waitFor(() -> top() instanceof MyStoreActivity && shows("西班牙留学签证指南"));
+		page("customViewPager", 3);
+		assertTrue(shows("抱歉喔 没有找到结果"));
 		page("customViewPager", 1);
 		assertTrue(shows("Colegio Salamanca"));
 		tap("Colegio Salamanca");

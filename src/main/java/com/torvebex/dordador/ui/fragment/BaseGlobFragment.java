@@ -37,10 +37,11 @@ public abstract class BaseGlobFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		ButterKnife.inject(this, view);
-		initViewsAndEvents();
+		// Before initViewsAndEvents: fragments given an empty list show the empty view from there.
 		if (getLoadingTargetView() != null) {
 			mVaryViewHelperController = new VaryViewHelperController(getLoadingTargetView());
 		}
+		initViewsAndEvents();
 		loadData();
 	}
 
