@@ -49,6 +49,7 @@ public class I6SearchTest {
 		waitFor(() -> shows("找到4条相关结果") && !shows("Academia Alhambra") && !shows("Universitat de Barcelona"));
 		assertTrue(shows("\"语言学校 2\" [on]") && shows("\"大学 2\"") && shows("\"专业 0\""));
 		assertTrue(shows("Escuela Plaza Madrid"));
+		tap("university_radio_button");
 		tap("Universidad Autónoma de Madrid");
 		assertEquals(SchoolInfomationActivity.class, top().getClass());
 		assertEquals("202", top().getIntent().getStringExtra("collegeId"));
