@@ -179,7 +179,7 @@ public class ProfessionFragment extends BaseGlobFragment{
                         if(AppContext.getInstance().getUserInfo()==null || TextUtils.isEmpty(AppContext.getInstance().getUserInfo().getUser_name())){
                             startActivity(new Intent(getActivity(), LoginActivity.class));
                             getActivity().overridePendingTransition(R.anim.umeng_socialize_slide_in_from_bottom, R.anim.umeng_socialize_shareboard_animation_out);}else{
-                            setCollectionData(id,store_imaege);
+                            setCollectionData(profressionInfo.id,store_imaege);
                         }
                         isrefresh = true;
                     }
