@@ -1,35 +1,34 @@
 // "学校" tab: cities, language schools and universities (lists filtered by city and paged, details),
 // majors, consulting and applying. Likes and reads come from api.likes/api.liked/api.reads (i4.js),
-// collections from api.collections (type 2 college, 3 language school, 4 major). Consultations go to
-// api.state.consults; applications to api.state.applications[userCode], rows in the shape of "My applications".
+// collections from api.state.collections (i3.js; type 2 college, 3 language school, 4 major), and the names
+// of this tab's items go to api.state.names for "My collections". Consultations go to api.state.consults;
+// applications to api.state.applications, which "My applications" lists.
 module.exports = (api) => {
   const d = api.data('i5');
   const colleges = d.colleges;
   const majors = [];
   for (const c of colleges) for (const g of c.degrees) for (const m of g.majors) majors.push({ m, g, c });
   api.state.consults = api.state.consults || [];
-  api.state.applications = api.state.applications || {};
+  api.state.applications = api.state.applications || [];
+  api.state.collections = api.state.collections || {};
 
-  // Collections of a kind by one user: user/collection.json, unless another part of the server has it.
-  if (!api.collections) {
-    const sets = {}; // 'type:id' -> Set of userCodes
-    const holders = (type, id) => sets[type + ':' + id] || (sets[type + ':' + id] = new Set());
-    api.collections = (type, id, q) => ({ count: holders(type, id).size, mine: holders(type, id).has(q.userCode) });
-    api.get('/user/collection.json', (q) => {
-      if (!api.user(q)) return api.fail('请先登录');
-      if (!q.relevanceId || !q.collectionType) return api.fail('参数错误');
-      const set = holders(q.collectionType, q.relevanceId);
-      if (q.isCollection === '1') set.add(q.userCode); else set.delete(q.userCode);
-      return {};
-    });
-  }
+  // Who collected an item of a type, and whether the asking user did.
+  const collections = (type, id, q) => {
+    const all = Object.entries(api.state.collections).filter(([, kinds]) => (kinds[type] || []).some((c) => c.id === String(id)));
+    return { count: all.length, mine: all.some(([user]) => user === q.userCode) };
+  };
 
+  const now = () => new Date().toISOString().slice(0, 16).replace('T', ' ');
   const city = (id) => (d.cities.find((c) => c.id === id) || {}).cityName || '';
   const byCity = (list, q) => list.filter((x) => !q.cityId || x.cityId === q.cityId);
   const page = (list, q) => {
     const size = Number(q.pageSize) || 10, index = Number(q.pageIndex) || 1;
     return list.slice((index - 1) * size, index * size);
   };
+  const names = api.state.names = api.state.names || {};
+  names[2] = Object.assign(names[2] || {}, ...colleges.map((c) => ({ [c.id]: { chinaName: c.chinaName, westName: c.westName } })));
+  names[3] = Object.assign(names[3] || {}, ...d.schools.map((s) => ({ [s.schoolId]: { chinaName: s.chinaTitle, westName: s.westTitle, cityName: city(s.cityId) } })));
+  names[4] = Object.assign(names[4] || {}, ...majors.map(({ m, c }) => ({ [m.id]: { chinaName: m.chinaName, westName: m.westName, collegeName: c.chinaName } })));
   const image = (kind, x) => kind + '/' + (x.schoolId || x.id) + '.jpg';
 
   api.get('/sys/city.json', (q) => {
@@ -41,14 +40,14 @@ module.exports = (api) => {
     const list = byCity(d.schools, q);
     return { total: list.length, list: page(list, q).map((s) => ({ schoolId: s.schoolId, chinaTitle: s.chinaTitle,
       westTitle: s.westTitle, listImage: image('school', s), cityName: city(s.cityId),
-      isCollection: api.collections(3, s.schoolId, q).mine ? '1' : '0',
+      isCollection: collections(3, s.schoolId, q).mine ? '1' : '0',
       readNumber: String(api.reads(3, s.schoolId)), zanNumber: String(api.likes(3, s.schoolId)) })) };
   });
 
   api.get('/study/school_details.json', (q) => {
     const s = d.schools.find((x) => x.schoolId === q.schoolId);
     if (!s) return api.fail('学校不存在');
-    const c = api.collections(3, s.schoolId, q);
+    const c = collections(3, s.schoolId, q);
     return { id: s.schoolId, chinaTitle: s.chinaTitle, westTitle: s.westTitle, listImage: image('school', s),
       cityName: city(s.cityId), summary: s.summary, isZan: api.liked(3, s.schoolId, q) ? 1 : 0,
       zanNumber: api.likes(3, s.schoolId), isCollection: c.mine ? 1 : 0, collectionNumber: c.count,
@@ -60,14 +59,14 @@ module.exports = (api) => {
     const list = byCity(colleges, q);
     return { total: list.length, collegePojoList: page(list, q).map((c) => ({ id: c.id, chinaName: c.chinaName,
       westName: c.westName, listImage: image('college', c), indexUrl: c.indexUrl,
-      isCollection: api.collections(2, c.id, q).mine ? '1' : '0',
+      isCollection: collections(2, c.id, q).mine ? '1' : '0',
       readNumber: String(api.reads(2, c.id)), zanNumber: String(api.likes(2, c.id)) })) };
   });
 
   api.get('/study/college_details.json', (q) => {
     const c = colleges.find((x) => x.id === q.collegeId);
     if (!c) return api.fail('院校不存在');
-    const col = api.collections(2, c.id, q);
+    const col = collections(2, c.id, q);
     return { id: c.id, chinaName: c.chinaName, westName: c.westName, phone: c.phone, email: c.email, fax: c.fax,
       address: c.address, indexUrl: c.indexUrl, star: c.star, type: c.type, code: c.code, summary: c.summary,
       cityName: city(c.cityId), listImage: image('college', c), isZan: api.liked(2, c.id, q) ? 1 : 0,
@@ -86,7 +85,7 @@ module.exports = (api) => {
       fieldName: m.fieldName, fieldWestName: m.fieldWestName, degreeCode: m.code, degreeWestCode: m.code,
       basicsScore: String(basics), bligatoryScore: String(bligatory), electiveScore: String(elective),
       internshipsScore: String(internships), paperScore: String(paper), totalPoints: String(m.scores.reduce((a, b) => a + b, 0)),
-      collegeId: c.id, isCollection: api.collections(4, m.id, q).mine ? 1 : 0 };
+      collegeId: c.id, isCollection: collections(4, m.id, q).mine ? 1 : 0 };
   });
 
   // Both forms need a user, a name and an 11-digit phone.
@@ -101,7 +100,7 @@ module.exports = (api) => {
     const err = form(q);
     if (err) return api.fail(err);
     const consult = { userCode: q.userCode, consultType: q.consultType, name: q.name, mobile: q.mobile,
-      consultSchool: q.consultSchool, createTime: new Date().toISOString().slice(0, 10) };
+      consultSchool: q.consultSchool, createTime: now() };
     api.state.consults.push(consult);
     api.log('consult', JSON.stringify(consult));
     return {};
@@ -113,12 +112,10 @@ module.exports = (api) => {
     if (err) return api.fail(err);
     const s = d.schools.find((x) => x.schoolId === q.schoolId);
     if (!s && !q.schoolName) return api.fail('请选择学校');
-    const mine = api.state.applications[q.userCode] || (api.state.applications[q.userCode] = []);
-    const all = Object.values(api.state.applications).reduce((n, l) => n + l.length, 0);
-    const apply = Object.assign({}, q, { id: all + 1, chinaName: s ? s.chinaTitle : q.schoolName,
+    const apply = Object.assign({}, q, { id: 1001 + api.state.applications.length, chinaName: s ? s.chinaTitle : q.schoolName,
       westName: s ? s.westTitle : '', cityName: s ? city(s.cityId) : '',
-      createTime: new Date().toISOString().slice(0, 10), applyState: '未处理' });
-    mine.push(apply);
+      createTime: now(), applyState: '未处理' });
+    api.state.applications.push(apply); // ids from 1001, clear of the rows "My applications" starts with
     api.log('apply', JSON.stringify(apply));
     return {};
   });

@@ -16,6 +16,7 @@ import com.torvebex.dordador.ui.activity.ConsultActivity;
 import com.torvebex.dordador.ui.activity.LanguageSchoolInfoActivity;
 import com.torvebex.dordador.ui.activity.LoginActivity;
 import com.torvebex.dordador.ui.activity.MainActivity;
+import com.torvebex.dordador.ui.activity.MyApplyForListActivity;
 import com.torvebex.dordador.ui.activity.SchoolInfomationActivity;
 
 import org.junit.Test;
@@ -181,6 +182,9 @@ public class I5SchoolTest {
 		waitFor(() -> top() instanceof ApplyForActivity && shows("Centro Complutense para la Enseñanza del Español"));
 		type("edit_name", "王芳");
 		submit(() -> shows("您的申请已提交"));
+		tap("确定");
+		boot(MyApplyForListActivity.class);
+		waitFor(() -> shows("Centro Complutense para la Enseñanza del Español"));
 	}
 
 	@Test
