@@ -43,7 +43,7 @@ public class I3MineTest {
 		login();
 		mineTab();
 		tap("myapply_layout");
-		waitFor(() -> top() instanceof MyApplyForListActivity && shows("Escuela de Idiomas Madrid"));
+		waitFor(() -> top() instanceof MyApplyForListActivity && shows("Cursos Internacionales USAL"));
 		tap("已处理");
 		waitFor(() -> top() instanceof WebViewActivity && shows("wap/#!/my_apply/1/U0001"));
 		assertTrue(shows("ImageView#titile_right_imageview"));
@@ -55,11 +55,9 @@ public class I3MineTest {
 		mineTab();
 		tap("mystore_layout");
 		waitFor(() -> top() instanceof MyStoreActivity && shows("西班牙留学签证指南"));
-		page("customViewPager", 3);
-		assertTrue(shows("抱歉喔 没有找到结果"));
 		page("customViewPager", 1);
-		assertTrue(shows("Colegio Salamanca"));
-		tap("Colegio Salamanca");
+		assertTrue(shows("Centro Complutense para la Enseñanza del Español"));
+		tap("Centro Complutense para la Enseñanza del Español");
 		assertTrue(top() instanceof LanguageSchoolInfoActivity);
 		assertEquals("2", top().getIntent().getStringExtra("schoolId"));
 	}

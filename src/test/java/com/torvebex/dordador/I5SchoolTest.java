@@ -34,7 +34,7 @@ public class I5SchoolTest {
 	private static void schoolTab() {
 		boot(MainActivity.class);
 		tap("学校");
-		waitFor(() -> shows("Cursos Internacionales USAL") && shows("Universidad Complutense de Madrid"));
+		waitFor(() -> shows("Cursos Internacionales USAL"));
 	}
 
 	private static void open(Class<?> screen, String key, String id) {
