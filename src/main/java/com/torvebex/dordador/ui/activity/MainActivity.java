@@ -13,6 +13,11 @@ import android.widget.TextView;
 import com.torvebex.dordador.R;
 import com.torvebex.dordador.base.Config;
 import com.torvebex.dordador.player.AIMPService;
+import com.torvebex.dordador.ui.fragment.MainHomeFragment;
+import com.torvebex.dordador.ui.fragment.MainLanguageFragment;
+import com.torvebex.dordador.ui.fragment.MainMineFragment;
+import com.torvebex.dordador.ui.fragment.MainSchoolFragment;
+import com.torvebex.dordador.ui.fragment.MainXiYouFragment;
 
 /**
  * The main screen: the five tabs behind the bottom bar. It binds the audio service that the audio
@@ -20,9 +25,8 @@ import com.torvebex.dordador.player.AIMPService;
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
 
-	// TEMP: tabs join by name while their issues bring the fragments into the build.
-	private static final String[] TABS = { "MainHomeFragment", "MainSchoolFragment", "MainLanguageFragment",
-			"MainXiYouFragment", "MainMineFragment" };
+	private static final Class<?>[] TABS = { MainHomeFragment.class, MainSchoolFragment.class, MainLanguageFragment.class,
+			MainXiYouFragment.class, MainMineFragment.class };
 	private static final int[] TAB_IDS = { R.id.tab_home, R.id.tab_school, R.id.tab_language, R.id.tab_xiyou,
 			R.id.tab_mine };
 
@@ -78,16 +82,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		if (current >= 0 && fragments[current] != null) {
+		if (current >= 0) {
 			transaction.hide(fragments[current]);
 		}
 		if (fragments[index] == null) {
-			try {
-				fragments[index] = Fragment.instantiate(this, "com.torvebex.dordador.ui.fragment." + TABS[index]);
-				transaction.add(R.id.main_content, fragments[index]);
-			} catch (Fragment.InstantiationException e) {
-				// TEMP: this tab's fragment is not in the build yet.
-			}
+			fragments[index] = Fragment.instantiate(this, TABS[index].getName());
+			transaction.add(R.id.main_content, fragments[index]);
 		} else {
 			transaction.show(fragments[index]);
 		}
