@@ -432,9 +432,11 @@ public class Host {
 		settle();
 	}
 
-	/** Swipes a pager to page n (from 0). */
+	/** Swipes a pager to page n (from 0), once it has that page. */
 	public static void page(String key, int n) {
-		((android.support.v4.view.ViewPager) find(key)).setCurrentItem(n);
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) find(key);
+		waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > n);
+		pager.setCurrentItem(n);
 		settle();
 	}
 
