@@ -1,21 +1,30 @@
-// Search (issue 6): the unified search (counts, lists by type), the result lists of colleges and of colleges by
-// their majors ("degree_list"), a college's degrees and majors, hot words; and, for the major detail dialog, a
-// major's details and collecting a major. A word matches a name (Chinese or Spanish) or a city, in any case.
+// Search (issue 6) over the 学校 tab's data (data/i5.json, so every result opens on i5.js's detail screens):
+// the unified search (counts, lists by type), the result lists of colleges and of colleges by their majors
+// ("degree_list"), a college's degrees with its matching majors; and the hot words (data/i6.json). A word
+// matches a name (Chinese or Spanish) or a city, in any case. Reads and likes come from api.reads/api.likes
+// (i4.js), collections from api.state.collections (i3.js; type 2 college, 3 language school); list images
+// follow i5.js ("school/<id>.jpg", "college/<id>.jpg"). Major details and collecting are i5.js's and i3.js's.
 module.exports = (api) => {
-  const d = api.data('i6');
+  const d = api.data('i5');
+  const hot = api.data('i6').hot;
+  const city = (id) => (d.cities.find((c) => c.id === id) || {}).cityName || '';
+  const collects = (type, id) => Object.values(api.state.collections || {}).filter((k) => (k[type] || []).some((c) => c.id === id)).length;
   const matches = (word, ...texts) => {
     const w = String(word || '').trim().toLowerCase();
     return texts.some((t) => String(t || '').toLowerCase().includes(w));
   };
-  const schools = (w) => d.schools.filter((s) => matches(w, s.chinaTitle, s.westTitle, s.cityName));
-  const colleges = (w) => d.colleges.filter((c) => matches(w, c.chinaName, c.westName, c.cityName));
-  const majors = (w) => d.majors.filter((m) => matches(w, m.chinaName, m.westName));
+  const schools = (w) => d.schools.filter((s) => matches(w, s.chinaTitle, s.westTitle, city(s.cityId))).map((s) => ({
+    schoolId: s.schoolId, chinaTitle: s.chinaTitle, westTitle: s.westTitle, cityName: city(s.cityId), listImage: 'school/' + s.schoolId + '.jpg',
+    readNumber: String(api.reads(3, s.schoolId)), collectionNumber: String(collects(3, s.schoolId)), zanNumber: String(api.likes(3, s.schoolId)) }));
+  const colleges = (w) => d.colleges.filter((c) => matches(w, c.chinaName, c.westName, city(c.cityId))).map((c) => ({
+    id: c.id, chinaName: c.chinaName, westName: c.westName, cityName: city(c.cityId), listImage: 'college/' + c.id + '.jpg',
+    readNumber: String(api.reads(2, c.id)), collectionNumber: String(collects(2, c.id)), zanNumber: String(api.likes(2, c.id)) }));
+  // A college's degrees, each with only its majors that match the word.
+  const degrees = (c, w) => c.degrees.map((g) => ({ g, found: g.majors.filter((m) => matches(w, m.chinaName, m.westName)) }));
+  const majorCount = (c, w) => degrees(c, w).reduce((n, x) => n + x.found.length, 0);
   // The colleges that teach a matching major, each with how many of its majors match.
-  const majorColleges = (w) => {
-    const found = majors(w);
-    return d.colleges.map((c) => ({ c, n: found.filter((m) => m.collegeId === c.id).length })).filter((x) => x.n > 0)
-      .map(({ c, n }) => ({ collegeId: c.id, chinaName: c.chinaName, westName: c.westName, listImage: c.listImage, degreeNumer: String(n) }));
-  };
+  const majorColleges = (w) => d.colleges.filter((c) => majorCount(c, w) > 0).map((c) => ({
+    collegeId: c.id, chinaName: c.chinaName, westName: c.westName, listImage: 'college/' + c.id + '.jpg', degreeNumer: String(majorCount(c, w)) }));
   const page = (list, index, size) => {
     const n = Number(size) || 10;
     const i = Math.max(1, Number(index) || 1);
@@ -23,12 +32,13 @@ module.exports = (api) => {
   };
 
   api.get('/search/search_count.json', (q) => ({
-    shcoolCount: schools(q.keyWord).length, collegeCount: colleges(q.keyWord).length, majorCount: majors(q.keyWord).length }));
+    shcoolCount: schools(q.keyWord).length, collegeCount: colleges(q.keyWord).length,
+    majorCount: d.colleges.reduce((n, c) => n + majorCount(c, q.keyWord), 0) }));
 
   // One path, two uses: on app.example the hot words of a category (0 university, 1 language school, 2 major);
   // on api.learning.example the search lists (1 language schools, 2 universities, 3 colleges by majors).
   api.get('/search/search_list.json', (q, req) => {
-    if (/^app\.example\b/.test(req.headers.host || '')) return { list: d.hot.filter((h) => h.typeId === String(q.type)) };
+    if (/^app\.example\b/.test(req.headers.host || '')) return { list: hot.filter((h) => h.typeId === String(q.type)) };
     if (q.type === '1') {
       const p = page(schools(q.keyWord), q.pageIndex, q.pageSize);
       return { total: p.total, schoolList: p.list };
@@ -41,46 +51,12 @@ module.exports = (api) => {
   api.get('/search/college_list.json', (q) => page(colleges(q.keyWord), q.page_index, q.page_size));
   api.get('/search/degree_list.json', (q) => page(majorColleges(q.keyWord), q.page_index, q.page_size));
 
-  // A college with its degrees, each holding the college's majors of that degree that match the word.
   api.get('/search/college_details.json', (q) => {
     const c = d.colleges.find((x) => x.id === q.collegeId);
     if (!c) return api.fail('没有找到该大学');
-    const found = majors(q.keyWord).filter((m) => m.collegeId === c.id);
-    const collegeDegreePojo = d.degrees.map((g, i) => ({
-      id: c.id + '-' + i, collegeId: c.id, degreeName: g.name, westName: g.westName,
-      majorPojoList: found.filter((m) => m.degree === i).map((m) => ({ id: m.id, chinaName: m.chinaName, westName: m.westName, code: m.code })),
-    })).filter((g) => g.majorPojoList.length > 0);
+    const collegeDegreePojo = degrees(c, q.keyWord).filter((x) => x.found.length > 0).map(({ g, found }) => ({
+      id: g.id, collegeId: c.id, degreeName: g.degreeName, westName: g.westName,
+      majorPojoList: found.map((m) => ({ id: m.id, chinaName: m.chinaName, westName: m.westName, code: m.code })) }));
     return { chinaName: c.chinaName, westName: c.westName, collegeDegreePojo };
-  });
-
-  // Collections of the logged-in users, as "type:id" per userCode.
-  const collected = (user) => {
-    api.state.i6 = api.state.i6 || {};
-    return (api.state.i6[user.userCode] = api.state.i6[user.userCode] || new Set());
-  };
-
-  api.get('/study/major_details.json', (q) => {
-    const m = d.majors.find((x) => x.id === q.majorId);
-    if (!m) return api.fail('没有找到该专业');
-    const g = d.degrees[m.degree];
-    const [basics, bligatory, elective, internships, paper] = m.scores;
-    const user = api.user(q);
-    return {
-      id: m.id, collegeId: m.collegeId, title: m.chinaName, westTitle: m.westName, degreeCode: m.code,
-      fieldName: m.fieldName, fieldWestName: m.fieldWestName, degreeName: g.name, degreeWestName: g.westName,
-      basicsScore: String(basics), bligatoryScore: String(bligatory), electiveScore: String(elective),
-      internshipsScore: String(internships), paperScore: String(paper), totalPoints: String(m.scores.reduce((a, b) => a + b, 0)),
-      isCollection: user && collected(user).has('4:' + m.id) ? 1 : 0,
-    };
-  });
-
-  // isCollection is the state asked for: 1 collects, 0 takes it back.
-  api.get('/user/collection.json', (q) => {
-    const user = api.user(q);
-    if (!user) return api.fail('请先登录');
-    const key = q.collectionType + ':' + q.relevanceId;
-    if (q.isCollection === '1') collected(user).add(key);
-    else collected(user).delete(key);
-    return {};
   });
 };

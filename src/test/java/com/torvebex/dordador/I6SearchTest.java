@@ -46,13 +46,14 @@ public class I6SearchTest {
 	public void unifiedSearchCountsAndListsTheMatchesOfEachTab() {
 		boot(SearchActivity.class);
 		search("马德里");
-		waitFor(() -> shows("找到4条相关结果") && !shows("Academia Alhambra") && !shows("Universitat de Barcelona"));
-		assertTrue(shows("\"语言学校 2\" [on]") && shows("\"大学 2\"") && shows("\"专业 0\""));
-		assertTrue(shows("Escuela Plaza Madrid"));
+		waitFor(() -> shows("找到6条相关结果") && !shows("Don Quijote Salamanca") && !shows("Universitat de Barcelona"));
+		assertTrue(shows("\"语言学校 4\" [on]") && shows("\"大学 2\"") && shows("\"专业 0\""));
+		assertTrue(shows("Don Quijote Madrid"));
 		tap("university_radio_button");
 		tap("Universidad Autónoma de Madrid");
 		assertEquals(SchoolInfomationActivity.class, top().getClass());
-		assertEquals("202", top().getIntent().getStringExtra("collegeId"));
+		assertEquals("4", top().getIntent().getStringExtra("collegeId"));
+		waitFor(() -> shows("马德里自治大学"));
 	}
 
 	@Test
@@ -65,42 +66,42 @@ public class I6SearchTest {
 	@Test
 	public void degreeResultsSearchAgainAndOpenTheCollegesMajors() {
 		boot(new Intent(RuntimeEnvironment.getApplication(), SearchUniversityResultActivity.class).putExtra("type", 2).putExtra("key", "西班牙语"));
-		waitFor(() -> shows("Universidad de Salamanca"));
-		search("经济");
-		waitFor(() -> shows("Universidad de Granada") && !shows("Universidad de Salamanca"));
-		tap("Universidad de Granada");
+		waitFor(() -> shows("Universidad Complutense de Madrid"));
+		search("翻译");
+		waitFor(() -> shows("Universitat de Barcelona") && !shows("Universidad Complutense de Madrid"));
+		tap("Universitat de Barcelona");
 		assertEquals(SearchProfressionActivity.class, top().getClass());
-		assertEquals("205", top().getIntent().getStringExtra("collegeId"));
-		waitFor(() -> shows("格拉纳达大学") && shows("硕士"));
+		assertEquals("2", top().getIntent().getStringExtra("collegeId"));
+		waitFor(() -> shows("巴塞罗那大学") && shows("硕士"));
 	}
 
 	@Test
 	public void theStarCollectsTheMajorShownNotTheFirstOneOpened() throws Exception {
 		login();
 		boot(SearchActivity.class);
-		search("经济");
-		waitFor(() -> shows("找到4条相关结果") && shows("\"专业 4\" [on]"));
+		search("Li");
+		waitFor(() -> shows("找到2条相关结果") && shows("\"专业 2\" [on]"));
 		tap("Universidad Complutense de Madrid");
 		waitFor(() -> shows("本科"));
 		tap("本科");
-		tap("Economía");
+		tap("Lengua y Literatura Españolas");
 		waitFor(() -> shows("240分"));
 		tap("image_close");
-		tap("硕士");
-		tap("Economía Internacional");
-		waitFor(() -> shows("\"Máster\""));
+		tap("博士");
+		tap("Lingüística");
+		waitFor(() -> shows("\"Doctorado\""));
 		tap("store_imaege");
 		waitFor(() -> shows("收藏成功"));
-		assertTrue(collected("302"));
-		assertFalse(collected("301"));
+		assertTrue(collected("104"));
+		assertFalse(collected("101"));
 	}
 
 	@Test
 	public void theStarAsksToLogInFirst() {
-		boot(new Intent(RuntimeEnvironment.getApplication(), SearchProfressionActivity.class).putExtra("collegeId", "204").putExtra("key", ""));
+		boot(new Intent(RuntimeEnvironment.getApplication(), SearchProfressionActivity.class).putExtra("collegeId", "2").putExtra("key", ""));
 		waitFor(() -> shows("本科"));
 		tap("本科");
-		tap("Filología Hispánica");
+		tap("Periodismo");
 		waitFor(() -> shows("240分"));
 		tap("store_imaege");
 		assertEquals(LoginActivity.class, top().getClass());
@@ -111,15 +112,15 @@ public class I6SearchTest {
 		boot(SeachActivity.class);
 		waitFor(() -> shows("萨拉曼卡"));
 		search("Madrid");
-		waitFor(() -> shows("Academia Sol Madrid") && !shows("Academia Alhambra"));
+		waitFor(() -> shows("Don Quijote Madrid") && !shows("Don Quijote Salamanca"));
 		back();
 		ListView history = (ListView) find("search_listView");
 		assertEquals(1, history.getCount());
 		row("search_listView", 0);
-		waitFor(() -> shows("Escuela Plaza Madrid"));
-		tap("Escuela Plaza Madrid");
+		waitFor(() -> shows("Enforex Madrid"));
+		tap("Enforex Madrid");
 		assertEquals(LanguageSchoolInfoActivity.class, top().getClass());
-		assertEquals("102", top().getIntent().getStringExtra("schoolId"));
+		assertEquals("10", top().getIntent().getStringExtra("schoolId"));
 		back();
 		back();
 		tap("right_tip");
