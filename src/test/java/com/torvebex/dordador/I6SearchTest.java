@@ -37,7 +37,7 @@ public class I6SearchTest {
 
 	/** Whether the stand-in keeps the major collected for the first user. */
 	private static boolean collected(String majorId) throws Exception {
-		try (InputStream in = new URL("http://api.learning.example/study/major_details.json?userCode=U0001&majorId=" + majorId).openStream()) {
+		try (InputStream in = new URL("http://api.learning.example/study/major_details.json?userCode=U0002&majorId=" + majorId).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isCollection\":1");
 		}
 	}
@@ -77,7 +77,11 @@ public class I6SearchTest {
 
 	@Test
 	public void theStarCollectsTheMajorShownNotTheFirstOneOpened() throws Exception {
-		login();
+		// The second user: the school tests collect majors as the first.
+		com.torvebex.dordador.bean.User user = new com.torvebex.dordador.bean.User();
+		user.setUser_name("13800000002");
+		user.setUserCode("U0002");
+		AppContext.getInstance().saveLoginInfo(user);
 		boot(SearchActivity.class);
 		search("Li");
 		waitFor(() -> shows("找到2条相关结果") && shows("\"专业 2\" [on]"));
