@@ -295,6 +295,25 @@ public class Host {
 		settle();
 	}
 
+	/** Pulls a pull-to-refresh view down at its top, or (up) up at its end, with a finger's touch events. */
+	public static void pull(String key, boolean up) {
+		View v = find(key);
+		View inner = ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) v).getRefreshableView();
+		if (inner instanceof android.widget.AbsListView) {
+			// the last row is the library's own footer, which can't be selected
+			((android.widget.AbsListView) inner).setSelection(up ? ((android.widget.AbsListView) inner).getCount() - 2 : 0);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		long t = android.os.SystemClock.uptimeMillis();
+		float y = v.getHeight() / 2f, d = up ? -1 : 1;
+		float[] ys = { y, y + d * 20, y + d * 40, y + d * v.getHeight() };
+		for (int i = 0; i < 4; i++) {
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, i == 0 ? 0 : 2, 10, ys[i], 0));
+		}
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 1, 10, ys[3], 0));
+		settle();
+	}
+
 	public static void back() {
 		top().onBackPressed();
 		settle();
