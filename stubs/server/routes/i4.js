@@ -1,21 +1,29 @@
 // Home and 西游 tabs: banners, the article lists of each channel (1 news, 2 西游, 3 comics, 4 study-abroad
 // tips) and an article's detail; the schools to apply to and the application itself. Likes and reads of
 // anything (likesType/readType 1 article, 2 college, 3 language school) are counted here per type and
-// relevanceId; other routes read them through api.likes/api.liked/api.reads. Applications go to
-// api.state.applies, one row each in the shape of "My applications".
+// relevanceId; other routes read them through api.likes/api.liked/api.reads. Articles are collected through
+// user/collection.json into api.state.collections (issue 3's); their titles go to api.state.names[1] for the
+// collection list. Applications go to api.state.applications, which "My applications" lists.
 module.exports = (api) => {
   const d = api.data('i4');
   const likes = {}; // 'type:id' -> Set of who liked
   const reads = {}; // 'type:id' -> count
-  api.state.applies = api.state.applies || [];
+  const applications = api.state.applications = api.state.applications || [];
+  const names = api.state.names = api.state.names || {};
+  names[1] = names[1] || {};
+  for (const i of d.infomation) names[1][i.infoId] = { title: i.title };
   // Likes come from users and from devices not logged in alike.
   const who = (q) => q.userCode || q.app_key || q.mac || 'guest';
   const likers = (type, id) => likes[type + ':' + id] || (likes[type + ':' + id] = new Set());
   api.likes = (type, id) => likers(type, id).size;
   api.liked = (type, id, q) => likers(type, id).has(who(q));
   api.reads = (type, id) => reads[type + ':' + id] || 0;
-  // Collections are toggled by user/collection.json; its count and state for an article, when it is there.
-  const collected = (id, q) => (api.collections ? api.collections(1, id, q) : { count: 0, mine: false });
+  // How many users collected an article, and whether the asking user did (api.state.collections[user][type]).
+  const collected = (id, q) => {
+    const all = api.state.collections || {};
+    const has = (user) => ((all[user] || {})[1] || []).some((c) => c.id === String(id));
+    return { count: Object.keys(all).filter(has).length, mine: !!q.userCode && has(q.userCode) };
+  };
 
   const page = (list, q) => {
     const size = Number(q.pageSize) || 10, index = Number(q.pageIndex) || 1;
@@ -69,10 +77,10 @@ module.exports = (api) => {
     if (!q.name) return api.fail('姓名为空');
     if (!/^\d{11}$/.test(q.mobile || '')) return api.fail('手机号格式不正确');
     const s = d.schools.find((x) => x.schoolId === q.schoolId) || {};
-    const apply = Object.assign({}, q, { id: api.state.applies.length + 1, userCode: user.userCode,
-      chinaName: s.chinaTitle || q.schoolName || '', westName: s.westTitle || '', cityName: s.cityName || '',
-      createTime: new Date().toISOString().slice(0, 10), applyState: '未处理' });
-    api.state.applies.push(apply);
+    const apply = Object.assign({}, q, { id: 1000 + applications.length, userCode: user.userCode,
+      chinaName: s.chinaTitle, westName: s.westTitle, cityName: s.cityName,
+      createTime: new Date().toISOString().slice(0, 16).replace('T', ' '), applyState: '待处理' });
+    applications.push(apply);
     api.log('apply', JSON.stringify(apply));
     return {};
   });
