@@ -17,6 +17,7 @@ import com.torvebex.dordador.ui.activity.LiuXueGanHuoActivity;
 import com.torvebex.dordador.ui.activity.MainActivity;
 import com.torvebex.dordador.ui.activity.ManHuaActivity;
 import com.torvebex.dordador.ui.activity.SplashScreen;
+import com.torvebex.dordador.ui.activity.WebViewActivity;
 import com.torvebex.dordador.ui.activity.ZiXunWebViewActivity;
 
 import org.junit.Before;
@@ -102,6 +103,14 @@ public class I4HomeTest {
 		waitFor(() -> top() instanceof ZiXunWebViewActivity);
 		assertEquals(302, top().getIntent().getIntExtra("infoId", 0));
 		assertEquals(View.GONE, top().findViewById(R.id.bottom_layout).getVisibility());
+	}
+
+	@Test
+	public void theServiceGuideOpensWithItsCallButton() {
+		tap("服务指南");
+		waitFor(() -> top() instanceof WebViewActivity);
+		assertEquals("http://guide.example/wap/#!/guide?device=android", top().getIntent().getStringExtra("url"));
+		assertTrue(find("bottom_btn").isShown());
 	}
 
 	@Test
