@@ -7,6 +7,7 @@ import com.torvebex.dordador.sharedprf.AppStartData;
 import com.torvebex.dordador.ui.activity.ApplyForActivityFromHome;
 import com.torvebex.dordador.ui.activity.LoginActivity;
 import com.torvebex.dordador.ui.activity.MainActivity;
+import com.torvebex.dordador.ui.activity.MyApplyForListActivity;
 import com.torvebex.dordador.ui.activity.SplashScreen;
 
 import org.junit.Test;
@@ -51,6 +52,10 @@ public class I4ApplyTest {
 		tap("Estudios Hispánicos UB");
 		tap("commit_btn");
 		waitFor(() -> shows("您的申请已提交"));
+		tap("tv_button");
+		tap("我的");
+		tap("myapply_layout");
+		waitFor(() -> top() instanceof MyApplyForListActivity && shows("Estudios Hispánicos UB"));
 	}
 
 	@Test

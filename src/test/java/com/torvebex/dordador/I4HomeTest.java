@@ -16,6 +16,7 @@ import com.torvebex.dordador.sharedprf.AppStartData;
 import com.torvebex.dordador.ui.activity.LiuXueGanHuoActivity;
 import com.torvebex.dordador.ui.activity.MainActivity;
 import com.torvebex.dordador.ui.activity.ManHuaActivity;
+import com.torvebex.dordador.ui.activity.MyStoreActivity;
 import com.torvebex.dordador.ui.activity.SplashScreen;
 import com.torvebex.dordador.ui.activity.WebViewActivity;
 import com.torvebex.dordador.ui.activity.ZiXunWebViewActivity;
@@ -81,6 +82,12 @@ public class I4HomeTest {
 		tap("store_text");
 		waitFor(() -> text("store_text").equals("1") && shows("收藏成功"));
 		back();
+		tap("我的");
+		tap("mystore_layout");
+		waitFor(() -> top() instanceof MyStoreActivity && shows("西班牙留学签证办理全攻略"));
+		back();
+		tap("首页");
+		idle(2); // taps within two seconds of the last one are dropped
 		tap("西班牙留学签证办理全攻略");
 		waitFor(() -> top() instanceof ZiXunWebViewActivity && text("zan_text").equals("1") && text("store_text").equals("1"));
 		tap("store_text");
