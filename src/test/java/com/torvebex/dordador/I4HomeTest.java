@@ -2,7 +2,6 @@ package com.torvebex.dordador;
 
 import static com.torvebex.dordador.Host.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -120,17 +119,21 @@ public class I4HomeTest {
 		assertTrue(find("bottom_btn").isShown());
 	}
 
+	/** The read count on the first row of the 西游 list; "" while the loading view stands in for the list. */
+	private static String firstLook() {
+		TextView look = top().findViewById(R.id.look);
+		return look == null || !look.isShown() ? "" : look.getText().toString();
+	}
+
 	@Test
 	public void xiyouTabListsItsChannelAndCountsReads() {
 		tap("西游");
-		waitFor(() -> shows("La Alhambra") && shows("阿尔罕布拉宫"));
-		View row = ((ListView) find("listView")).getChildAt(0);
-		assertEquals("0", ((TextView) row.findViewById(R.id.look)).getText().toString());
+		waitFor(() -> shows("La Alhambra") && shows("阿尔罕布拉宫") && firstLook().equals("0"));
 		row("listView", 0);
 		waitFor(() -> top() instanceof ZiXunWebViewActivity);
 		assertEquals(201, top().getIntent().getIntExtra("infoId", 0));
 		back();
 		pull("pullToScrollView", false);
-		waitFor(() -> ((TextView) ((ListView) find("listView")).getChildAt(0).findViewById(R.id.look)).getText().toString().equals("1"));
+		waitFor(() -> firstLook().equals("1"));
 	}
 }
