@@ -467,12 +467,13 @@ public class Host {
 				case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
 				case "row": row(words[1], Integer.parseInt(words[2])); break;
 				case "page": page(words[1], Integer.parseInt(words[2])); break;
+				case "pull": pull(words[1], words.length > 2 && words[2].equals("up")); break;
 				case "back": back(); break;
 				case "link": link(line.trim().substring(5)); break;
 				case "wait": idle(words.length > 1 ? Double.parseDouble(words[1]) : 0); break;
 				case "start": launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]), -1); break;
 				case "": case "show": break;
-				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, link TEXT, back, wait [SECONDS], start CLASS, show");
+				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, pull ID [up], link TEXT, back, wait [SECONDS], start CLASS, show");
 				}
 			} catch (AssertionError e) {
 				System.out.println(e.getMessage());
