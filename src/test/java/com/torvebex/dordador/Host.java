@@ -440,6 +440,25 @@ public class Host {
 		settle();
 	}
 
+	/** Pulls a pull-to-refresh view down at its top, or (up) up at its end, with a finger's touch events. */
+	public static void pull(String key, boolean up) {
+		View v = find(key);
+		View inner = ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) v).getRefreshableView();
+		if (inner instanceof android.widget.AbsListView) {
+			// the last row is the library's own footer, which can't be selected
+			((android.widget.AbsListView) inner).setSelection(up ? ((android.widget.AbsListView) inner).getCount() - 2 : 0);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		long t = android.os.SystemClock.uptimeMillis();
+		float y = v.getHeight() / 2f, d = up ? -1 : 1;
+		float[] ys = { y, y + d * 20, y + d * 40, y + d * v.getHeight() };
+		for (int i = 0; i < 4; i++) {
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, i == 0 ? 0 : 2, 10, ys[i], 0));
+		}
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, 1, 10, ys[3], 0));
+		settle();
+	}
+
 	public static void back() {
 		top().onBackPressed();
 		settle();
@@ -533,12 +552,13 @@ public class Host {
 				case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
 				case "row": row(words[1], Integer.parseInt(words[2])); break;
 				case "page": page(words[1], Integer.parseInt(words[2])); break;
+				case "pull": pull(words[1], words.length > 2 && words[2].equals("up")); break;
 				case "back": back(); break;
 				case "link": link(line.trim().substring(5)); break;
 				case "wait": idle(words.length > 1 ? Double.parseDouble(words[1]) : 0); break;
 				case "start": launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]), -1); break;
 				case "": case "show": break;
-				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, link TEXT, back, wait [SECONDS], start CLASS, show");
+				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, pull ID [up], link TEXT, back, wait [SECONDS], start CLASS, show");
 				}
 			} catch (AssertionError e) {
 				System.out.println(e.getMessage());
