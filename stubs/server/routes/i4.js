@@ -1,14 +1,13 @@
 // Home and 西游 tabs: banners, the article lists of each channel (1 news, 2 西游, 3 comics, 4 study-abroad
-// tips) and an article's detail; the schools to apply to and the application itself. Likes and reads of
+// tips) and an article's detail; the schools to apply to from home (i5.js takes the application). Likes and reads of
 // anything (likesType/readType 1 article, 2 college, 3 language school) are counted here per type and
 // relevanceId; other routes read them through api.likes/api.liked/api.reads. Articles are collected through
 // user/collection.json into api.state.collections (issue 3's); their titles go to api.state.names[1] for the
-// collection list. Applications go to api.state.applications, which "My applications" lists.
+// collection list.
 module.exports = (api) => {
   const d = api.data('i4');
   const likes = {}; // 'type:id' -> Set of who liked
   const reads = {}; // 'type:id' -> count
-  const applications = api.state.applications = api.state.applications || [];
   const names = api.state.names = api.state.names || {};
   names[1] = names[1] || {};
   for (const i of d.infomation) names[1][i.infoId] = { title: i.title };
@@ -71,17 +70,4 @@ module.exports = (api) => {
 
   api.get('/study/apply/language_school.json', () =>
     ({ list: d.schools.map((s) => ({ schoolId: s.schoolId, chinaTitle: s.chinaTitle, westTitle: s.westTitle })) }));
-  api.get('/study/apply.json', (q) => {
-    const user = api.user(q);
-    if (!user) return api.fail('请先登录');
-    if (!q.name) return api.fail('姓名为空');
-    if (!/^\d{11}$/.test(q.mobile || '')) return api.fail('手机号格式不正确');
-    const s = d.schools.find((x) => x.schoolId === q.schoolId) || {};
-    const apply = Object.assign({}, q, { id: 1000 + applications.length, userCode: user.userCode,
-      chinaName: s.chinaTitle, westName: s.westTitle, cityName: s.cityName,
-      createTime: new Date().toISOString().slice(0, 16).replace('T', ' '), applyState: '待处理' });
-    applications.push(apply);
-    api.log('apply', JSON.stringify(apply));
-    return {};
-  });
 };

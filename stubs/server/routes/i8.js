@@ -15,17 +15,6 @@ module.exports = (api) => {
   const plain = (p) => { const { unit, ...q } = p; return q; };
   const key = (q) => { const u = api.user(q); return u ? u.userCode : 'device:' + (q.mac || ''); };
 
-  // As in i7.js, for while the course map's module is not in: answers (0 right, 1 wrong) per user in order.
-  if (!api.state.records) {
-    api.state.records = {};
-    api.get('/study/unit/records_problem.json', (q) => {
-      const problemId = Number(q.problemId);
-      if (!Number.isInteger(problemId) || problemId <= 0 || !['0', '1'].includes(q.isCorrec)) return api.fail('参数错误');
-      (api.state.records[key(q)] = api.state.records[key(q)] || []).push({ problemId, isCorrec: Number(q.isCorrec), time: Date.now() });
-      return {};
-    });
-  }
-
   api.get('/study/unit/praxis.json', (q) => {
     const unit = units.find((u) => String(u.unitId) === q.unitId);
     const out = {};
