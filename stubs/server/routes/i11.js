@@ -1,14 +1,14 @@
 // Older screens, study-abroad part and city guide (json.php acts): the majors search, majors and
 // universities, applying for a major (sq_zy) or through the direct application form (reg_img,
 // lx_sq_sub), following a university (new_follow), universities by region, and the city guide's
-// cities, places and place details. Applications and follows go into api.state.applications /
+// cities, places and place details. Applications and follows go into api.state.oldApplications /
 // api.state.follows, the lists the account part's "my applications" / "my favourites" read.
 module.exports = (api) => {
   const d = api.data('i11');
   const img = 'http://image.example/';
   const st = api.state;
   st.images = st.images || {};
-  st.applications = st.applications || [];
+  st.oldApplications = st.oldApplications || [];
   st.follows = st.follows || [];
   // The columns every row of the old admin tables carries.
   const row = (id, title, extra) => Object.assign({ id: String(id), userid: '1', sortid: String(id), title,
@@ -56,8 +56,8 @@ module.exports = (api) => {
     const m = major(q.id);
     if (!u) return { errCode: 100, errMsg: '请先登录' };
     if (!m) return { errCode: 1, errMsg: '专业不存在' };
-    if (st.applications.some((a) => a.userid === String(u.id) && a.zhuanye_id === m.id)) return { errCode: 2, errMsg: '已经申请过该专业' };
-    st.applications.push({ userid: String(u.id), zhuanye_id: m.id, title: m.title, en_title: m.en_title, addtime: now(), shenhe_time: '' });
+    if (st.oldApplications.some((a) => a.userid === String(u.id) && a.zhuanye_id === m.id)) return { errCode: 2, errMsg: '已经申请过该专业' };
+    st.oldApplications.push({ userid: String(u.id), zhuanye_id: m.id, title: m.title, en_title: m.en_title, addtime: now(), shenhe_time: '' });
     return { errCode: 0, errMsg: '' };
   });
 
@@ -101,7 +101,7 @@ module.exports = (api) => {
     if (!kind) return { errCode: 3, errMsg: '请选择申请项目' };
     const u = api.users.find((x) => x.tel === q.tel || x.userName === q.tel);
     const choice = kind[2][parseInt(q[kind[1]], 10)] || '';
-    st.applications.push(Object.assign({}, q, { act: undefined, userid: u ? String(u.id) : '', zhuanye_id: q[kind[1]] || '',
+    st.oldApplications.push(Object.assign({}, q, { act: undefined, userid: u ? String(u.id) : '', zhuanye_id: q[kind[1]] || '',
       title: kind[0] + (choice && '：' + choice), en_title: '', addtime: now(), shenhe_time: '' }));
     return { errCode: 0, errMsg: '' };
   });

@@ -14,8 +14,8 @@ module.exports = (api) => {
   const pswOk = (p) => (p || '').length >= 6 && (p || '').length <= 20;
   const listOf = (user, type) => ((collections[user] = collections[user] || {})[type] = collections[user][type] || []);
   for (const c of data.collections) listOf(c.userCode, c.collectionType).push({ id: c.id, createTime: c.createTime });
-  // An item of another area by id: names other modules put in api.state.names[type][id], else this file's.
-  const named = (type, id) => ((api.state.names || {})[type] || {})[id] || data.names[type][id] || { title: '#' + id, chinaName: '#' + id, westName: '#' + id };
+  // An item of another area by id: the names the home and school modules put in api.state.names[type][id].
+  const named = (type, id) => ((api.state.names || {})[type] || {})[id] || { title: '#' + id, chinaName: '#' + id, westName: '#' + id };
   // A code is made on request and "sent" by printing it to the log; it is used up once it has worked.
   const checkCode = (mobile, code) => codes[mobile] && codes[mobile] === code;
 

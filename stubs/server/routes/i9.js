@@ -8,7 +8,7 @@ module.exports = (api) => {
   st.codes = st.codes || {};
   // Shared with the study-abroad acts: applications {userid, zhuanye_id, title, en_title, addtime, shenhe_time}
   // and followed universities {userid, id, title, logo}; the data file holds the earlier ones.
-  st.applications = (st.applications || []).concat(seed.applications);
+  st.oldApplications = (st.oldApplications || []).concat(seed.applications);
   st.follows = (st.follows || []).concat(seed.follows);
   const ok = (data) => (data === undefined ? { errCode: 0 } : { errCode: 0, data });
   const no = (errCode, msg) => ({ errCode, msg });
@@ -100,6 +100,6 @@ module.exports = (api) => {
     const u = api.session(q);
     return u ? ok(list.filter((x) => String(x.userid) === String(u.id))) : no(100, '请先登录');
   };
-  api.act('get_shenqing', (q) => mine(st.applications, q));
+  api.act('get_shenqing', (q) => mine(st.oldApplications, q));
   api.act('get_follow', (q) => mine(st.follows, q));
 };
