@@ -54,7 +54,7 @@ public class I3MineTest {
 		login();
 		mineTab();
 		tap("mystore_layout");
-		waitFor(() -> top() instanceof MyStoreActivity && shows("西班牙留学签证指南"));
+		waitFor(() -> top() instanceof MyStoreActivity && shows("马德里生活成本一览"));
 		page("customViewPager", 1);
 		assertTrue(shows("Centro Complutense para la Enseñanza del Español"));
 		tap("Centro Complutense para la Enseñanza del Español");
