@@ -61,13 +61,15 @@ public class I4HomeTest {
 		ViewPager banner = (ViewPager) find("adViewPages");
 		banner.setCurrentItem(1, false);
 		waitFor(() -> shows("语言学校推荐"));
+		// The banner goes on looping: the article opened is the one of the page shown at the tap.
+		int shown = banner.getCurrentItem() % 3;
 		for (int i = 0; i < banner.getChildCount(); i++) {
 			if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
 				banner.getChildAt(i).performClick();
 			}
 		}
 		waitFor(() -> top() instanceof ZiXunWebViewActivity);
-		assertEquals(104, top().getIntent().getIntExtra("infoId", 0));
+		assertEquals(new int[] { 101, 104, 110 }[shown], top().getIntent().getIntExtra("infoId", 0));
 	}
 
 	@Test
