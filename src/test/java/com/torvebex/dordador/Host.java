@@ -74,6 +74,17 @@ public class Host {
 		waitFor(() -> top() == null);
 	}
 
+	/** What the older screens' login screen leaves on a successful log in of the stand-in's first user. */
+	public static void loginOld() {
+		android.content.ContentValues v = new android.content.ContentValues();
+		v.put("name", "13800000001");
+		v.put("password", "123456");
+		v.put("rand_code", "R1");
+		v.put("ID", "1");
+		new com.dordador.sql.UserSql(RuntimeEnvironment.getApplication(), "User.db", null, 1).getWritableDatabase().insert("Userid", null, v);
+		com.dordador.basis.MainApplication.setDenglu(true);
+	}
+
 	/** The last verification code the stand-in server "sent" to this phone (it prints them to its log). */
 	public static String smsCode(String phone) {
 		try {

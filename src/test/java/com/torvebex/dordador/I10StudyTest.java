@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.dordador.basis.Config;
-import com.dordador.basis.MainApplication;
 import com.dordador.sql.UserSql;
 import com.dordador.xuexiactivity.*;
 
@@ -31,17 +30,6 @@ public class I10StudyTest {
 
 	private static SQLiteDatabase db(String name) {
 		return new UserSql(RuntimeEnvironment.getApplication(), name, null, 1).getWritableDatabase();
-	}
-
-	/** What DengluActivity leaves on a successful log in of the stand-in's first user. */
-	private static void loginOld() {
-		ContentValues v = new ContentValues();
-		v.put("name", "13800000001");
-		v.put("password", "123456");
-		v.put("rand_code", "R1");
-		v.put("ID", "1");
-		db("User.db").insert("Userid", null, v);
-		MainApplication.setDenglu(true);
 	}
 
 	/** Course home, level (1 or 2), then the unit tile with this title. */

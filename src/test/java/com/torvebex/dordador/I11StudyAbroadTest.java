@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -17,7 +15,6 @@ import com.dordador.basis.MainApplication;
 import com.dordador.dengluActivity.DengluActivity;
 import com.dordador.liuxiActivity.*;
 import com.dordador.mixiActivity.*;
-import com.dordador.sql.UserSql;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,19 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The older screens' study-abroad part (from LiuXiActivity) and the city guide (MiXiCityActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class I11StudyAbroadTest {
-
-	/** What DengluActivity leaves on a successful log in of the stand-in's first user. */
-	private static void loginOld() {
-		ContentValues v = new ContentValues();
-		v.put("name", "13800000001");
-		v.put("password", "123456");
-		v.put("rand_code", "R1");
-		v.put("ID", "1");
-		SQLiteDatabase db = new UserSql(RuntimeEnvironment.getApplication(), "User.db", null, 1).getWritableDatabase();
-		db.insert("Userid", null, v);
-		db.close();
-		MainApplication.setDenglu(true);
-	}
 
 	private static void open(Class<? extends Activity> screen, String id) {
 		boot(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id));
