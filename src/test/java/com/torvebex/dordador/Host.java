@@ -470,6 +470,19 @@ public class Host {
 		settle();
 	}
 
+	/**
+	 * The device's gallery and crop apps: answers the app's last request outside itself with a picked
+	 * picture, or with the cropped one when it asked for a crop.
+	 */
+	public static void photo() {
+		Intent asked = outside.get(outside.size() - 1);
+		Intent result = "com.android.camera.action.CROP".equals(asked.getAction())
+				? new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(200, 200, android.graphics.Bitmap.Config.ARGB_8888))
+				: new Intent().setData(android.net.Uri.parse("content://media/external/images/media/1"));
+		shadowOf(top()).receiveResult(asked, Activity.RESULT_OK, result);
+		settle();
+	}
+
 	public static void back() {
 		top().onBackPressed();
 		settle();
@@ -565,11 +578,12 @@ public class Host {
 				case "page": page(words[1], Integer.parseInt(words[2])); break;
 				case "pull": pull(words[1], words.length > 2 && words[2].equals("up")); break;
 				case "back": back(); break;
+				case "photo": photo(); break;
 				case "link": link(line.trim().substring(5)); break;
 				case "wait": idle(words.length > 1 ? Double.parseDouble(words[1]) : 0); break;
 				case "start": launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]), -1); break;
 				case "": case "show": break;
-				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, pull ID [up], link TEXT, back, wait [SECONDS], start CLASS, show");
+				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, pull ID [up], photo, link TEXT, back, wait [SECONDS], start CLASS, show");
 				}
 			} catch (AssertionError e) {
 				System.out.println(e.getMessage());

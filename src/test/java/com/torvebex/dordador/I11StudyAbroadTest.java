@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.dordador.activity.LiuXiActivity;
 import com.dordador.basis.MainApplication;
@@ -28,12 +26,6 @@ public class I11StudyAbroadTest {
 
 	private static void open(Class<? extends Activity> screen, String id) {
 		boot(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id));
-	}
-
-	/** Hands the activity on top the result of the i-th intent it sent outside the app. */
-	private static void answer(int i, Intent result) {
-		waitFor(() -> outside.size() > i);
-		shadowOf(top()).receiveResult(outside.get(i), Activity.RESULT_OK, result);
 	}
 
 	@Test
@@ -98,8 +90,10 @@ public class I11StudyAbroadTest {
 		assertTrue(shows("请上传身份证或护照照片"));
 		tap("确定");
 		tap("img_tupian");
-		answer(0, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-		answer(1, new Intent().putExtra("data", Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+		waitFor(() -> outside.size() == 1);
+		photo();
+		waitFor(() -> outside.size() == 2);
+		photo();
 		waitFor(() -> shows("图片选择成功！"));
 		tap("textview_tijiao");
 		waitFor(() -> top() instanceof LiuXiActivity);
