@@ -3,7 +3,6 @@ package com.torvebex.dordador;
 import static com.torvebex.dordador.Host.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
