@@ -26,6 +26,13 @@ const api = {
   user(params) { return api.users.find((u) => u.userCode && u.userCode === params.userCode); },
   // The host and port the app reaches this server by, for the absolute URLs that data files give.
   base: 'http://image.example',
+  // Page index (from 1) of a list, size rows a page (10 when not given).
+  page(list, index, size) {
+    const n = Number(size) || 10, i = Math.max(1, Number(index) || 1);
+    return list.slice((i - 1) * n, i * n);
+  },
+  // The time now as the app's lists show it.
+  now() { return new Date().toISOString().slice(0, 16).replace('T', ' '); },
   log(...args) { console.log(new Date().toISOString(), ...args); },
 };
 

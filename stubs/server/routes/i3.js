@@ -9,7 +9,6 @@ module.exports = (api) => {
   const feedback = api.state.feedback = [];
   const collections = api.state.collections = api.state.collections || {};
   api.state.applications = api.state.applications || [];
-  const now = () => new Date().toISOString().slice(0, 16).replace('T', ' ');
   const phoneOk = (p) => /^\d{11}$/.test(p || '');
   const pswOk = (p) => (p || '').length >= 6 && (p || '').length <= 20;
   const listOf = (user, type) => ((collections[user] = collections[user] || {})[type] = collections[user][type] || []);
@@ -51,7 +50,7 @@ module.exports = (api) => {
 
   api.get('/user/feedback.json', (q) => {
     if (!q.title || !q.content || !q.ext1) return api.fail('主题、内容和联系方式不能为空');
-    feedback.push({ userCode: q.userCode || '', title: q.title, content: q.content, contact: q.ext1, createTime: now() });
+    feedback.push({ userCode: q.userCode || '', title: q.title, content: q.content, contact: q.ext1, createTime: api.now() });
     return {};
   });
 
@@ -72,7 +71,7 @@ module.exports = (api) => {
     if (!(type >= 1 && type <= 4) || !q.relevanceId) return api.fail('参数错误');
     const list = listOf(q.userCode, type);
     const at = list.findIndex((c) => c.id === String(q.relevanceId));
-    if (q.isCollection === '1' && at < 0) list.push({ id: String(q.relevanceId), createTime: now() });
+    if (q.isCollection === '1' && at < 0) list.push({ id: String(q.relevanceId), createTime: api.now() });
     if (q.isCollection === '0' && at >= 0) list.splice(at, 1);
     return {};
   });

@@ -24,10 +24,6 @@ module.exports = (api) => {
     return { count: Object.keys(all).filter(has).length, mine: !!q.userCode && has(q.userCode) };
   };
 
-  const page = (list, q) => {
-    const size = Number(q.pageSize) || 10, index = Number(q.pageIndex) || 1;
-    return list.slice((index - 1) * size, index * size);
-  };
   const row = (i, q) => ({ infoId: i.infoId, title: i.title, subTitle: i.subTitle, westTitle: i.westTitle, image: i.image,
     createTime: i.createTime, readNumber: api.reads(1, i.infoId), collectNumber: collected(i.infoId, q).count });
   const channel = (id) => d.infomation.filter((i) => i.channelId === Number(id));
@@ -35,11 +31,11 @@ module.exports = (api) => {
   api.get('/sys/bannel', () => ({ bannerList: d.banners }));
   api.get('/sys/index.json', (q) => {
     const news = channel(1);
-    return { total: news.length, channelList: d.channels, infomationList: page(news, q).map((i) => row(i, q)) };
+    return { total: news.length, channelList: d.channels, infomationList: api.page(news, q.pageIndex, q.pageSize).map((i) => row(i, q)) };
   });
   api.get('/sys/infomation/list.json', (q) => {
     const list = channel(q.channelId);
-    return { total: list.length, infomationList: page(list, q).map((i) => row(i, q)) };
+    return { total: list.length, infomationList: api.page(list, q.pageIndex, q.pageSize).map((i) => row(i, q)) };
   });
   api.get('/sys/xiyou.json', (q) => {
     const list = channel(d.xiyouChannelId);

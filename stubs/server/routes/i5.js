@@ -18,13 +18,8 @@ module.exports = (api) => {
     return { count: all.length, mine: all.some(([user]) => user === q.userCode) };
   };
 
-  const now = () => new Date().toISOString().slice(0, 16).replace('T', ' ');
   const city = (id) => (d.cities.find((c) => c.id === id) || {}).cityName || '';
   const byCity = (list, q) => list.filter((x) => !q.cityId || x.cityId === q.cityId);
-  const page = (list, q) => {
-    const size = Number(q.pageSize) || 10, index = Number(q.pageIndex) || 1;
-    return list.slice((index - 1) * size, index * size);
-  };
   const names = api.state.names = api.state.names || {};
   names[2] = Object.assign(names[2] || {}, ...colleges.map((c) => ({ [c.id]: { chinaName: c.chinaName, westName: c.westName } })));
   names[3] = Object.assign(names[3] || {}, ...d.schools.map((s) => ({ [s.schoolId]: { chinaName: s.chinaTitle, westName: s.westTitle, cityName: city(s.cityId) } })));
@@ -38,7 +33,7 @@ module.exports = (api) => {
 
   api.get('/study/school_list.json', (q) => {
     const list = byCity(d.schools, q);
-    return { total: list.length, list: page(list, q).map((s) => ({ schoolId: s.schoolId, chinaTitle: s.chinaTitle,
+    return { total: list.length, list: api.page(list, q.pageIndex, q.pageSize).map((s) => ({ schoolId: s.schoolId, chinaTitle: s.chinaTitle,
       westTitle: s.westTitle, listImage: image('school', s), cityName: city(s.cityId),
       isCollection: collections(3, s.schoolId, q).mine ? '1' : '0',
       readNumber: String(api.reads(3, s.schoolId)), zanNumber: String(api.likes(3, s.schoolId)) })) };
@@ -57,7 +52,7 @@ module.exports = (api) => {
 
   api.get('/study/college_list.json', (q) => {
     const list = byCity(colleges, q);
-    return { total: list.length, collegePojoList: page(list, q).map((c) => ({ id: c.id, chinaName: c.chinaName,
+    return { total: list.length, collegePojoList: api.page(list, q.pageIndex, q.pageSize).map((c) => ({ id: c.id, chinaName: c.chinaName,
       westName: c.westName, listImage: image('college', c), indexUrl: c.indexUrl,
       isCollection: collections(2, c.id, q).mine ? '1' : '0',
       readNumber: String(api.reads(2, c.id)), zanNumber: String(api.likes(2, c.id)) })) };
@@ -100,7 +95,7 @@ module.exports = (api) => {
     const err = form(q);
     if (err) return api.fail(err);
     const consult = { userCode: q.userCode, consultType: q.consultType, name: q.name, mobile: q.mobile,
-      consultSchool: q.consultSchool, createTime: now() };
+      consultSchool: q.consultSchool, createTime: api.now() };
     api.state.consults.push(consult);
     api.log('consult', JSON.stringify(consult));
     return {};
@@ -114,7 +109,7 @@ module.exports = (api) => {
     if (!s && !q.schoolName) return api.fail('请选择学校');
     const apply = Object.assign({}, q, { id: 1001 + api.state.applications.length, chinaName: s ? s.chinaTitle : q.schoolName,
       westName: s ? s.westTitle : '', cityName: s ? city(s.cityId) : '',
-      createTime: now(), applyState: '未处理' });
+      createTime: api.now(), applyState: '未处理' });
     api.state.applications.push(apply); // ids from 1001, clear of the rows "My applications" starts with
     api.log('apply', JSON.stringify(apply));
     return {};

@@ -25,11 +25,7 @@ module.exports = (api) => {
   // The colleges that teach a matching major, each with how many of its majors match.
   const majorColleges = (w) => d.colleges.filter((c) => majorCount(c, w) > 0).map((c) => ({
     collegeId: c.id, chinaName: c.chinaName, westName: c.westName, listImage: 'college/' + c.id + '.jpg', degreeNumer: String(majorCount(c, w)) }));
-  const page = (list, index, size) => {
-    const n = Number(size) || 10;
-    const i = Math.max(1, Number(index) || 1);
-    return { total: list.length, list: list.slice((i - 1) * n, i * n) };
-  };
+  const page = (list, index, size) => ({ total: list.length, list: api.page(list, index, size) });
 
   api.get('/search/search_count.json', (q) => ({
     shcoolCount: schools(q.keyWord).length, collegeCount: colleges(q.keyWord).length,
