@@ -98,6 +98,13 @@ public class I6SearchTest {
 		waitFor(() -> shows("收藏成功"));
 		assertTrue(collected("104"));
 		assertFalse(collected("101"));
+		// The first major shows its own state again, so its star collects it too.
+		tap("image_close");
+		tap("Lengua y Literatura Españolas");
+		waitFor(() -> shows("240分"));
+		tap("store_imaege");
+		idle(1);
+		assertTrue(collected("101"));
 	}
 
 	@Test

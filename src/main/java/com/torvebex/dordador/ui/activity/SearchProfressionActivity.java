@@ -451,6 +451,9 @@ public class SearchProfressionActivity extends BaseActivity implements
 
 				total_points_text.setText(profressionInfo.totalPoints + "分");
 			}
+			// The star shows and sends this major's own state (0: not collected), as in ProfessionFragment.
+			isCollection = profressionInfo.isCollection == 0 ? 0 : 1;
+			store_imaege.setImageResource(isCollection == 0 ? R.drawable.ic_store_gray : R.drawable.ic_store_red);
 		}
 
 	}
