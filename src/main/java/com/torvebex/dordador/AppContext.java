@@ -16,7 +16,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.dordador.basis.MainApplication;
 import com.torvebex.dordador.bean.User;
 import com.torvebex.dordador.db.DataBase;
@@ -135,7 +134,7 @@ public class AppContext extends MainApplication {
 						}
 					}
 				});
-		Volley.newRequestQueue(this).add(request);
+		getJsonQueue(this).add(request);
 	}
 
 	public String getLocalMacAddress(Context context) {
