@@ -53,14 +53,13 @@ public class I7ProgressTest {
 
 	@Test
 	public void theAudioScreensPlayAndPause() {
+		// Taps come before the one-second placeholder audio ends.
 		boot(AudioTransFormChinaActivity.class);
-		idle(0.5);
 		assertEquals(R.drawable.btn_pause_normal, icon());
 		tap("playerImage");
 		assertEquals(R.drawable.btn_play_normal, icon());
 		boot(AudioPlayerActivity.class);
 		tap("playerImage");
-		idle(0.5);
 		assertEquals(R.drawable.btn_pause_normal, icon());
 		tap("playerImage");
 		assertEquals(R.drawable.btn_play_normal, icon());
