@@ -35,10 +35,12 @@ public class I6SearchTest {
 		tap("确定");
 	}
 
-	/** Whether the stand-in keeps the major collected for the first user. */
-	private static boolean collected(String majorId) throws Exception {
+	/** Whether the stand-in keeps the major collected for the second user. */
+	private static boolean collected(String majorId) {
 		try (InputStream in = new URL("http://api.learning.example/study/major_details.json?userCode=U0002&majorId=" + majorId).openStream()) {
 			return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"isCollection\":1");
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -76,7 +78,7 @@ public class I6SearchTest {
 	}
 
 	@Test
-	public void theStarCollectsTheMajorShownNotTheFirstOneOpened() throws Exception {
+	public void theStarCollectsTheMajorShownNotTheFirstOneOpened() {
 		// The second user: the school tests collect majors as the first.
 		com.torvebex.dordador.bean.User user = new com.torvebex.dordador.bean.User();
 		user.setUser_name("13800000002");
@@ -103,8 +105,7 @@ public class I6SearchTest {
 		tap("Lengua y Literatura Españolas");
 		waitFor(() -> shows("240分"));
 		tap("store_imaege");
-		idle(1);
-		assertTrue(collected("101"));
+		waitFor(() -> collected("101"));
 	}
 
 	@Test
