@@ -489,7 +489,7 @@ public class Host {
 	}
 
 	/** Whether v is a page of a pager other than the page it shows (a page beside it, kept ready). */
-	private static boolean offPage(View v) {
+	static boolean offPage(View v) {
 		if (!(v.getParent() instanceof android.support.v4.view.ViewPager) || ((android.support.v4.view.ViewPager.LayoutParams) v.getLayoutParams()).isDecor) {
 			return false;
 		}

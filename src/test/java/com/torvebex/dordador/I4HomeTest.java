@@ -64,7 +64,7 @@ public class I4HomeTest {
 		// The banner goes on looping: the article opened is the one of the page shown at the tap.
 		int shown = banner.getCurrentItem() % 3;
 		for (int i = 0; i < banner.getChildCount(); i++) {
-			if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+			if (!Host.offPage(banner.getChildAt(i))) {
 				banner.getChildAt(i).performClick();
 			}
 		}
