@@ -52,6 +52,7 @@ public class I6SearchTest {
 		assertTrue(shows("\"语言学校 4\" [on]") && shows("\"大学 2\"") && shows("\"专业 0\""));
 		assertTrue(shows("Don Quijote Madrid"));
 		tap("university_radio_button");
+		waitFor(() -> shows("Universidad Autónoma de Madrid"));
 		tap("Universidad Autónoma de Madrid");
 		assertEquals(SchoolInfomationActivity.class, top().getClass());
 		assertEquals("4", top().getIntent().getStringExtra("collegeId"));
@@ -86,7 +87,7 @@ public class I6SearchTest {
 		AppContext.getInstance().saveLoginInfo(user);
 		boot(SearchActivity.class);
 		search("Li");
-		waitFor(() -> shows("找到2条相关结果") && shows("\"专业 2\" [on]"));
+		waitFor(() -> shows("找到2条相关结果") && shows("\"专业 2\" [on]") && shows("Universidad Complutense de Madrid"));
 		tap("Universidad Complutense de Madrid");
 		waitFor(() -> shows("本科"));
 		tap("本科");
