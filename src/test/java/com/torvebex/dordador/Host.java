@@ -379,13 +379,20 @@ public class Host {
 	/** A shown view by id name or by its text. */
 	public static View find(String key) {
 		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-		for (View root : roots()) {
-			View v = find(root, key, id);
-			if (v != null) {
-				return v;
+		View[] found = new View[1];
+		// A view the app is still loading gets a few seconds to show, as a user would wait for it.
+		waitFor(() -> {
+			for (View root : roots()) {
+				if ((found[0] = find(root, key, id)) != null) {
+					return true;
+				}
 			}
+			return false;
+		}, 5000);
+		if (found[0] == null) {
+			throw new AssertionError("no view '" + key + "' on screen:\n" + screen());
 		}
-		throw new AssertionError("no view '" + key + "' on screen:\n" + screen());
+		return found[0];
 	}
 
 	private static View find(View v, String key, int id) {
