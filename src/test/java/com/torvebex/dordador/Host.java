@@ -104,6 +104,14 @@ public class Host {
 	}
 
 	public static Activity boot(Intent intent) {
+		resolveHosts();
+		// The last boot's activities end as the system would end them, so their timers stop with them.
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			if (i == stack.size() - 1) {
+				stack.get(i).pause().stop();
+			}
+			stack.get(i).destroy();
+		}
 		stack.clear();
 		requestCodes.clear();
 		outside.clear();
@@ -114,6 +122,29 @@ public class Host {
 		launch(intent, -1);
 		settle();
 		return top();
+	}
+
+	private static boolean resolved;
+
+	/**
+	 * Looks the stand-in's host names up once, from this thread; the JVM keeps them (sun.net.inetaddr.ttl=-1).
+	 * A Volley thread interrupted by a queue's stop() can't read the hosts file, and its failed lookup would
+	 * be kept for seconds.
+	 */
+	private static void resolveHosts() {
+		if (resolved) {
+			return;
+		}
+		try {
+			for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("jdk.net.hosts.file")))) {
+				for (String name : line.startsWith("#") ? new String[0] : line.trim().split("\\s+")) {
+					java.net.InetAddress.getAllByName(name);
+				}
+			}
+			resolved = true;
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/**
