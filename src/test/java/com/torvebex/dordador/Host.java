@@ -107,10 +107,7 @@ public class Host {
 		resolveHosts();
 		// The last boot's activities end as the system would end them, so their timers stop with them.
 		for (int i = stack.size() - 1; i >= 0; i--) {
-			if (i == stack.size() - 1) {
-				stack.get(i).pause().stop();
-			}
-			stack.get(i).destroy();
+			end(i);
 		}
 		stack.clear();
 		requestCodes.clear();
@@ -256,10 +253,7 @@ public class Host {
 				if (activity.isFinishing()) {
 					boolean wasTop = i == stack.size() - 1;
 					ShadowActivity shadow = shadowOf(activity);
-					if (wasTop) {
-						stack.get(i).pause().stop();
-					}
-					stack.get(i).destroy();
+					end(i);
 					stack.remove(i);
 					int requestCode = requestCodes.remove(i);
 					if (wasTop && !stack.isEmpty()) {
@@ -274,6 +268,14 @@ public class Host {
 			}
 		}
 		return changed;
+	}
+
+	/** Ends the activity at stack place i: the top one is paused and stopped first, the others are stopped already. */
+	private static void end(int i) {
+		if (i == stack.size() - 1) {
+			stack.get(i).pause().stop();
+		}
+		stack.get(i).destroy();
 	}
 
 	/** What a web view's engine does: fetches the url it was told to load and reports start, title and finish. */
