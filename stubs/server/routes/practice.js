@@ -1,8 +1,8 @@
 // Practice of a unit (its seven exercise templates) and the wrong-answer list computed from the answers
-// recorded: the questions a user last answered wrong, grouped per level. The course map's module (i7.js)
+// recorded: the questions a user last answered wrong, grouped per level. The course map's module (course.js)
 // keeps the records (api.state.records) and the recordable problems (api.state.problems).
 module.exports = (api) => {
-  const units = api.data('i8').units;
+  const units = api.data('practice').units;
   const questions = {};
   const problems = api.state.problems = api.state.problems || {};
   for (const u of units) for (const p of u.problems) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Study progress from what the user recorded, the consult button, and the audio screens nothing starts. */
 @RunWith(RobolectricTestRunner.class)
-public class I7ProgressTest {
+public class ProgressTest {
 
 	@Test
 	public void progressCountsTheWordsThisUserStudied() {
@@ -27,7 +27,7 @@ public class I7ProgressTest {
 		user.setUser_name("13800000002");
 		user.setUserCode("U0002");
 		AppContext.getInstance().saveLoginInfo(user);
-		I7CourseTest.openUnit("数字");
+		CourseTest.openUnit("数字");
 		tap("words_text_View");
 		page("viewPager", 1);
 		waitFor(() -> shows("\"dos\""));

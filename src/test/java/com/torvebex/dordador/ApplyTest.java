@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Applying to a language school from the home tab. */
 @RunWith(RobolectricTestRunner.class)
-public class I4ApplyTest {
+public class ApplyTest {
 
 	private static void openForm() {
 		new AppStartData(RuntimeEnvironment.getApplication()).saveAppStartData(0);

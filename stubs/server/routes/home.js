@@ -1,11 +1,11 @@
 // Home and 西游 tabs: banners, the article lists of each channel (1 news, 2 西游, 3 comics, 4 study-abroad
-// tips) and an article's detail; the schools to apply to from home (i5.js takes the application). Likes and reads of
+// tips) and an article's detail; the schools to apply to from home (schools.js takes the application). Likes and reads of
 // anything (likesType/readType 1 article, 2 college, 3 language school) are counted here per type and
 // relevanceId; other routes read them through api.likes/api.liked/api.reads. Articles are collected through
-// user/collection.json into api.state.collections (issue 3's); their titles go to api.state.names[1] for the
+// user/collection.json into api.state.collections (mine.js's); their titles go to api.state.names[1] for the
 // collection list.
 module.exports = (api) => {
-  const d = api.data('i4');
+  const d = api.data('home');
   const likes = {}; // 'type:id' -> Set of who liked
   const reads = {}; // 'type:id' -> count
   const names = api.state.names = api.state.names || {};

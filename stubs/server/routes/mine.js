@@ -1,9 +1,9 @@
-// Accounts and "我的" (issue 3): verification codes, register, password reset, feedback, my applications,
+// Accounts and "我的": verification codes, register, password reset, feedback, my applications,
 // collections (shared: api.state.collections[userCode][collectionType] = [{ id, createTime }], newest last;
 // the home, school and search modules read it) and the version check. Applications sent from the apply
 // screens are read from api.state.applications ([{ id, userCode, schoolId, westName?, cityName?, createTime }]).
 module.exports = (api) => {
-  const data = api.data('i3');
+  const data = api.data('mine');
   api.users.push(...data.users);
   const codes = {};
   const feedback = api.state.feedback = [];

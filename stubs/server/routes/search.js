@@ -1,12 +1,12 @@
-// Search (issue 6) over the 学校 tab's data (data/i5.json, so every result opens on i5.js's detail screens):
+// Search over the 学校 tab's data (data/schools.json, so every result opens on schools.js's detail screens):
 // the unified search (counts, lists by type), the result lists of colleges and of colleges by their majors
-// ("degree_list"), a college's degrees with its matching majors; and the hot words (data/i6.json). A word
+// ("degree_list"), a college's degrees with its matching majors; and the hot words (data/search.json). A word
 // matches a name (Chinese or Spanish) or a city, in any case. Reads and likes come from api.reads/api.likes
-// (i4.js), collections from api.state.collections (i3.js; type 2 college, 3 language school); list images
-// follow i5.js ("school/<id>.jpg", "college/<id>.jpg"). Major details and collecting are i5.js's and i3.js's.
+// (home.js), collections from api.state.collections (mine.js; type 2 college, 3 language school); list images
+// follow schools.js ("school/<id>.jpg", "college/<id>.jpg"). Major details and collecting are schools.js's and mine.js's.
 module.exports = (api) => {
-  const d = api.data('i5');
-  const hot = api.data('i6').hot;
+  const d = api.data('schools');
+  const hot = api.data('search').hot;
   const city = (id) => (d.cities.find((c) => c.id === id) || {}).cityName || '';
   const collects = (type, id) => Object.values(api.state.collections || {}).filter((k) => (k[type] || []).some((c) => c.id === id)).length;
   const matches = (word, ...texts) => {

@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Issue 5: the "学校" tab, school and university screens, majors, consulting and applying. */
+/** The "学校" tab, school and university screens, majors, consulting and applying. */
 @RunWith(RobolectricTestRunner.class)
-public class I5SchoolTest {
+public class SchoolTest {
 
 	private static void schoolTab() {
 		boot(MainActivity.class);

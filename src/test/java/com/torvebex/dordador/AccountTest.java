@@ -13,9 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: log in, register, recover a password, log out. */
+/** The account: log in, register, recover a password, log out. */
 @RunWith(RobolectricTestRunner.class)
-public class I3AccountTest {
+public class AccountTest {
 
 	static void mineTab() {
 		boot(MainActivity.class);

@@ -1,9 +1,9 @@
 // The "语言" tab: the course map (levels, units), a unit's words, grammar, dialogue and video, the study
 // records and the progress computed from them. Records are kept per user in api.state.records
-// ({problemId, isCorrec, time}; isCorrec 0 right or seen, 1 wrong), which practice (i8.js) shares.
+// ({problemId, isCorrec, time}; isCorrec 0 right or seen, 1 wrong), which practice (practice.js) shares.
 // api.state.problems lists every recordable problem by id ({unitId, problemType}); practice may add its own.
 module.exports = (api) => {
-  const d = api.data('i7');
+  const d = api.data('course');
   const problems = api.state.problems = api.state.problems || {};
   const modules = { 1: d.words, 2: d.dialogues, 3: d.videos, 5: d.grammarImages.concat(d.grammarAudios) };
   for (const [type, list] of Object.entries(modules)) {

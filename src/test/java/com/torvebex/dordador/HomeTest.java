@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The home and 西游 tabs, the articles and comics they open, and the study-abroad tips. */
 @RunWith(RobolectricTestRunner.class)
-public class I4HomeTest {
+public class HomeTest {
 
 	@Before
 	public void toMainScreen() {

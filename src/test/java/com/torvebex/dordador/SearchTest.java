@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-public class I6SearchTest {
+public class SearchTest {
 
 	/** Types the word and taps "确定", later than the app's guard against fast double taps (2 s). */
 	private static void search(String word) {

@@ -3,7 +3,7 @@
 // A log-in hands out a rand_code; later requests carry default_val = {"source":"2","rand_code","userid"},
 // checked by api.session (errCode 100 when it doesn't match). SMS codes are not sent: they are logged.
 module.exports = (api) => {
-  const seed = api.data('i9');
+  const seed = api.data('old-account');
   const st = api.state;
   st.codes = st.codes || {};
   // Shared with the study-abroad acts: applications {userid, zhuanye_id, title, en_title, addtime, shenhe_time}

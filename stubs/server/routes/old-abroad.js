@@ -4,7 +4,7 @@
 // cities, places and place details. Applications and follows go into api.state.oldApplications /
 // api.state.follows, the lists the account part's "my applications" / "my favourites" read.
 module.exports = (api) => {
-  const d = api.data('i11');
+  const d = api.data('old-abroad');
   const img = 'http://image.example/';
   const st = api.state;
   st.images = st.images || {};

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The older screens' study part, from the course home (XueXiShouActivity), with a logged-in older user. */
 @RunWith(RobolectricTestRunner.class)
-public class I10StudyTest {
+public class OldStudyTest {
 
 	private static SQLiteDatabase db(String name) {
 		return new UserSql(RuntimeEnvironment.getApplication(), name, null, 1).getWritableDatabase();

@@ -2,7 +2,7 @@
 // the language test, and the study progress each screen reports (kept per member for sub_login's
 // data.xuexi).
 module.exports = (api) => {
-  const d = api.data('i10');
+  const d = api.data('old-study');
   const media = 'http://media.example/xuexi/';
   const image = 'http://image.example/xuexi/';
   // The columns every row of the old admin tables carries.

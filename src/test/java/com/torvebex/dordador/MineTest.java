@@ -1,7 +1,7 @@
 package com.torvebex.dordador;
 
 import static com.torvebex.dordador.Host.*;
-import static com.torvebex.dordador.I3AccountTest.mineTab;
+import static com.torvebex.dordador.AccountTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 3: feedback, my applications, my collections, share, contact us, the campus agent page. */
+/** The "我的" tab: feedback, my applications, my collections, share, contact us, the campus agent page. */
 @RunWith(RobolectricTestRunner.class)
-public class I3MineTest {
+public class MineTest {
 
 	@Test
 	public void feedbackNeedsASubjectThenIsSent() {

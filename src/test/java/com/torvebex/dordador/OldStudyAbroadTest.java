@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The older screens' study-abroad part (from LiuXiActivity) and the city guide (MiXiCityActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class I11StudyAbroadTest {
+public class OldStudyAbroadTest {
 
 	private static void open(Class<? extends Activity> screen, String id) {
 		boot(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("id", id));

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The "语言" tab's course map and a unit's words, grammar, dialogue and video. */
 @RunWith(RobolectricTestRunner.class)
-public class I7CourseTest {
+public class CourseTest {
 
 	/** Opens the course map and the menu of a unit of the first level. */
 	static void openUnit(String unit) {

@@ -1,10 +1,10 @@
 // "学校" tab: cities, language schools and universities (lists filtered by city and paged, details),
-// majors, consulting and applying. Likes and reads come from api.likes/api.liked/api.reads (i4.js),
-// collections from api.state.collections (i3.js; type 2 college, 3 language school, 4 major), and the names
+// majors, consulting and applying. Likes and reads come from api.likes/api.liked/api.reads (home.js),
+// collections from api.state.collections (mine.js; type 2 college, 3 language school, 4 major), and the names
 // of this tab's items go to api.state.names for "My collections". Consultations go to api.state.consults;
 // applications to api.state.applications, which "My applications" lists.
 module.exports = (api) => {
-  const d = api.data('i5');
+  const d = api.data('schools');
   const colleges = d.colleges;
   const majors = [];
   for (const c of colleges) for (const g of c.degrees) for (const m of g.majors) majors.push({ m, g, c });

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class I8PractiseTest {
+public class PractiseTest {
 
 	/** From the main screen (which binds the player), as the course map does: practice of a unit. */
 	static void practise(int unitId) {

@@ -29,7 +29,7 @@ import java.util.Random;
 
 /** The older screens' account: log in, register, forgotten password, password, profile. */
 @RunWith(RobolectricTestRunner.class)
-public class I9AccountTest {
+public class OldAccountTest {
 
 	@Before
 	public void loggedOut() {

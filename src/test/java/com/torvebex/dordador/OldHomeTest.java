@@ -28,7 +28,7 @@ import java.util.Set;
 
 /** The older screens' welcome video, home and "更多" screen. */
 @RunWith(RobolectricTestRunner.class)
-public class I9HomeTest {
+public class OldHomeTest {
 
 	@Test
 	public void welcomeVideoThenHomeWithItsSixEntries() {

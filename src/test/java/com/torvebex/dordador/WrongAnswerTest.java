@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class I8WrongTest {
+public class WrongAnswerTest {
 
 	@Test
 	public void aWrongAnswerIsListedAndRedoneRightLeavesTheList() {
@@ -24,7 +24,7 @@ public class I8WrongTest {
 		FragmentActivity host = (FragmentActivity) boot(FragmentActivity.class);
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new WrongFragment()).commit();
 		waitFor(() -> shows("抱歉噢 没有找到结果"));
-		I8PractiseTest.practise(3);
+		PractiseTest.practise(3);
 		waitFor(() -> shows("1、母亲"));
 		tap("madre");
 		tap("commit_btn");
