@@ -573,6 +573,8 @@ public class Host {
 		}
 		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
 			line += " \"" + ((TextView) v).getText().toString().replace("\n", "\\n") + "\"";
+		} else if (v instanceof TextView && ((TextView) v).getHint() != null && ((TextView) v).getHint().length() > 0) {
+			line += " [hint \"" + ((TextView) v).getHint() + "\"]";
 		}
 		if (v instanceof android.webkit.WebView && pages.containsKey(v)) {
 			java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a [^>]*>(.*?)</a>").matcher(pages.get(v)[1]);
