@@ -116,6 +116,8 @@ public class AccountTest {
 		tap("switchButton");
 		assertEquals("接收消息", ShadowToast.getTextOfLatestToast());
 		tap("exit_login_layout");
+		back(); // the back key closes the dialog; the settings stay
+		tap("exit_login_layout");
 		tap("确定");
 		assertNull(AppContext.getInstance().getUserInfo());
 		back();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -63,11 +62,7 @@ public class HomeTest {
 		waitFor(() -> shows("语言学校推荐"));
 		// The banner goes on looping: the article opened is the one of the page shown at the tap.
 		int shown = banner.getCurrentItem() % 3;
-		for (int i = 0; i < banner.getChildCount(); i++) {
-			if (!Host.offPage(banner.getChildAt(i))) {
-				banner.getChildAt(i).performClick();
-			}
-		}
+		tap("adViewPages");
 		waitFor(() -> top() instanceof ZiXunWebViewActivity);
 		assertEquals(new int[] { 101, 104, 110 }[shown], top().getIntent().getIntExtra("infoId", 0));
 	}
@@ -106,8 +101,7 @@ public class HomeTest {
 		back();
 		tap("漫画");
 		waitFor(() -> top() instanceof ManHuaActivity && rows(R.id.pullToRefre_listView) == 3);
-		ListView list = ((PullToRefreshListView) find("pullToRefre_listView")).getRefreshableView();
-		list.performItemClick(list.getChildAt(2), 2, 2);
+		row("pullToRefre_listView", 1);
 		waitFor(() -> top() instanceof ZiXunWebViewActivity);
 		assertEquals(302, top().getIntent().getIntExtra("infoId", 0));
 		assertEquals(View.GONE, top().findViewById(R.id.bottom_layout).getVisibility());

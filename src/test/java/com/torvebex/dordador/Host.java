@@ -51,7 +51,8 @@ public class Host {
 
 	private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 	private static final List<Integer> requestCodes = new ArrayList<>();
-	private static String lastToast;
+	/** How many toasts the screen has printed; each one shown after them is printed, the same text again too. */
+	private static int toastsSeen;
 	/** The page each web view last loaded (url, then its html), as a browser engine would keep it. */
 	private static final java.util.Map<android.webkit.WebView, String[]> pages = new java.util.WeakHashMap<>();
 	/** The intents the app sent outside itself (dialler, market, share...). */
@@ -112,7 +113,7 @@ public class Host {
 		stack.clear();
 		requestCodes.clear();
 		outside.clear();
-		lastToast = null;
+		toastsSeen = 0;
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		newRequestQueue();
 		bindServices();
@@ -446,8 +447,22 @@ public class Host {
 		return null;
 	}
 
+	/** Taps a view by id name or text; a pager taps the page it shows. */
 	public static void tap(String key) {
 		View v = find(key);
+		if (v instanceof android.support.v4.view.ViewPager) {
+			ViewGroup pager = (ViewGroup) v;
+			for (int i = 0; i < pager.getChildCount(); i++) {
+				if (!offPage(pager.getChildAt(i)) && !((android.support.v4.view.ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams()).isDecor) {
+					v = pager.getChildAt(i);
+				}
+			}
+		}
+		click(v);
+	}
+
+	/** A finger's tap on v: the nearest clickable view from v up takes it (a list row, its list), unless it is disabled. */
+	private static void click(View v) {
 		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
 			v = (View) v.getParent();
 		}
@@ -455,7 +470,7 @@ public class Host {
 			AdapterView<?> list = (AdapterView<?>) v.getParent();
 			int position = list.getPositionForView(v);
 			list.performItemClick(v, position, list.getItemIdAtPosition(position));
-		} else {
+		} else if (v.isEnabled()) {
 			v.performClick();
 		}
 		settle();
@@ -466,21 +481,35 @@ public class Host {
 		settle();
 	}
 
+	/** A list by id name or text; a pull-to-refresh view gives the list inside it. */
+	private static AdapterView<?> list(String key) {
+		View v = find(key);
+		return (AdapterView<?>) (v instanceof com.handmark.pulltorefresh.library.PullToRefreshBase ? ((com.handmark.pulltorefresh.library.PullToRefreshBase<?>) v).getRefreshableView() : v);
+	}
+
+	/** The adapter position of row n (from 0) of a list: the rows after its header views. */
+	private static int position(AdapterView<?> list, int n) {
+		return n + (list instanceof android.widget.ListView ? ((android.widget.ListView) list).getHeaderViewsCount() : 0);
+	}
+
 	/** Picks row n (from 0) of a list. */
 	public static void row(String key, int n) {
-		AdapterView<?> list = (AdapterView<?>) find(key);
-		View child = list.getChildAt(n - list.getFirstVisiblePosition());
-		list.performItemClick(child, n, list.getItemIdAtPosition(n));
+		AdapterView<?> list = list(key);
+		int position = position(list, n);
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
 		settle();
 	}
 
 	/** Taps a view (by id name or text) inside row n (from 0) of a list. */
 	public static void tap(String list, int n, String key) {
-		AdapterView<?> view = (AdapterView<?>) find(list);
-		View row = view.getChildAt(n - view.getFirstVisiblePosition());
+		AdapterView<?> view = list(list);
+		View row = view.getChildAt(position(view, n) - view.getFirstVisiblePosition());
 		int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-		find(row, key, id).performClick();
-		settle();
+		View found = row == null ? null : find(row, key, id);
+		if (found == null) {
+			throw new AssertionError("no view '" + key + "' in row " + n + " of " + list + ":\n" + screen());
+		}
+		click(found);
 	}
 
 	/** Swipes a pager to page n (from 0), once it has that page. */
@@ -523,8 +552,14 @@ public class Host {
 		settle();
 	}
 
+	/** The back key: an open dialog takes it (and closes if it may), else the top activity. */
 	public static void back() {
-		top().onBackPressed();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && roots().contains(dialog.getWindow().getDecorView())) {
+			dialog.onBackPressed();
+		} else {
+			top().onBackPressed();
+		}
 		settle();
 	}
 
@@ -551,7 +586,7 @@ public class Host {
 	public static String screen() {
 		StringBuilder out = new StringBuilder("== " + (top() == null ? "(no activity)" : top().getClass().getName()) + "\n");
 		String toast = ShadowToast.getTextOfLatestToast();
-		if (toast != null && !toast.equals(lastToast)) {
+		if (toast != null && ShadowToast.shownToastCount() > toastsSeen) {
 			out.append("toast: ").append(toast).append('\n');
 		}
 		for (View root : roots()) {
@@ -614,7 +649,11 @@ public class Host {
 			String[] words = line.trim().split("\\s+", 3);
 			try {
 				switch (words[0]) {
-				case "tap": tap(line.trim().substring(4)); break;
+				case "tap":
+					java.util.regex.Matcher inRow = java.util.regex.Pattern.compile("tap (.+) in (\\S+) (\\d+)").matcher(line.trim());
+					if (inRow.matches()) tap(inRow.group(2), Integer.parseInt(inRow.group(3)), inRow.group(1));
+					else tap(line.trim().substring(4));
+					break;
 				case "type": type(words[1], words.length > 2 ? words[2] : ""); break;
 				case "row": row(words[1], Integer.parseInt(words[2])); break;
 				case "page": page(words[1], Integer.parseInt(words[2])); break;
@@ -625,7 +664,7 @@ public class Host {
 				case "wait": idle(words.length > 1 ? Double.parseDouble(words[1]) : 0); break;
 				case "start": launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), words[1]), -1); break;
 				case "": case "show": break;
-				default: System.out.println("actions: tap ID|TEXT, type ID TEXT, row ID N, page ID N, pull ID [up], photo, link TEXT, back, wait [SECONDS], start CLASS, show");
+				default: System.out.println("actions: tap ID|TEXT, tap ID|TEXT in LIST N, type ID TEXT, row ID N, page ID N, pull ID [up], photo, link TEXT, back, wait [SECONDS], start CLASS, show");
 				}
 			} catch (AssertionError e) {
 				System.out.println(e.getMessage());
@@ -633,7 +672,7 @@ public class Host {
 			}
 			idle(0.3);
 			System.out.println(screen());
-			lastToast = ShadowToast.getTextOfLatestToast();
+			toastsSeen = ShadowToast.shownToastCount();
 		}
 	}
 
