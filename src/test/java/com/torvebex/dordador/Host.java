@@ -463,8 +463,18 @@ public class Host {
 
 	/** A finger's tap on v: the nearest clickable view from v up takes it (a list row, its list), unless it is disabled. */
 	private static void click(View v) {
+		View tapped = v;
 		while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
 			v = (View) v.getParent();
+		}
+		if (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+			// Nothing from there up takes the touch: it goes on to what lies under it (a caption over an image).
+			int[] at = new int[2];
+			tapped.getLocationOnScreen(at);
+			for (View p = tapped; p != null && !v.isClickable(); p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+				View under = hit(p, at[0] + tapped.getWidth() / 2, at[1] + tapped.getHeight() / 2);
+				v = under == null ? v : under;
+			}
 		}
 		if (v.getParent() instanceof AdapterView && !v.isClickable()) {
 			AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -474,6 +484,22 @@ public class Host {
 			v.performClick();
 		}
 		settle();
+	}
+
+	/** The view a touch at (x, y) on the screen reaches, as the device hands it on: front children first, then v if it is clickable. */
+	private static View hit(View v, int x, int y) {
+		int[] at = new int[2];
+		v.getLocationOnScreen(at);
+		if (!v.isShown() || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+			return null;
+		}
+		for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+			View child = hit(((ViewGroup) v).getChildAt(i), x, y);
+			if (child != null) {
+				return child;
+			}
+		}
+		return v.isClickable() ? v : null;
 	}
 
 	public static void type(String key, String text) {
