@@ -88,7 +88,7 @@ module.exports = (api) => {
       informationList: rows(1, ['title']),
       collegeList: rows(2, ['chinaName', 'westName']),
       schoolList: rows(3, ['chinaName', 'westName', 'cityName']),
-      majorList: rows(4, ['chinaName', 'westName', 'collegeName']),
+      majorList: rows(4, ['chinaName', 'westName', 'collegeName', 'collegeId']),
     } };
   });
 

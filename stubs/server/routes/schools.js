@@ -23,7 +23,7 @@ module.exports = (api) => {
   const names = api.state.names = api.state.names || {};
   names[2] = Object.assign(names[2] || {}, ...colleges.map((c) => ({ [c.id]: { chinaName: c.chinaName, westName: c.westName } })));
   names[3] = Object.assign(names[3] || {}, ...d.schools.map((s) => ({ [s.schoolId]: { chinaName: s.chinaTitle, westName: s.westTitle, cityName: city(s.cityId) } })));
-  names[4] = Object.assign(names[4] || {}, ...majors.map(({ m, c }) => ({ [m.id]: { chinaName: m.chinaName, westName: m.westName, collegeName: c.chinaName } })));
+  names[4] = Object.assign(names[4] || {}, ...majors.map(({ m, c }) => ({ [m.id]: { chinaName: m.chinaName, westName: m.westName, collegeName: c.chinaName, collegeId: c.id } })));
   const image = (kind, x) => kind + '/' + (x.schoolId || x.id) + '.jpg';
 
   api.get('/sys/city.json', (q) => {

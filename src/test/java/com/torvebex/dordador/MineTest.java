@@ -13,11 +13,13 @@ import com.torvebex.dordador.ui.activity.LoginActivity;
 import com.torvebex.dordador.ui.activity.MainActivity;
 import com.torvebex.dordador.ui.activity.MyApplyForListActivity;
 import com.torvebex.dordador.ui.activity.MyStoreActivity;
+import com.torvebex.dordador.ui.activity.SchoolInfomationActivity;
 import com.torvebex.dordador.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "我的" tab: feedback, my applications, my collections, share, contact us, the campus agent page. */
@@ -60,6 +62,25 @@ public class MineTest {
 		tap("Centro Complutense para la Enseñanza del Español");
 		assertTrue(top() instanceof LanguageSchoolInfoActivity);
 		assertEquals("2", top().getIntent().getStringExtra("schoolId"));
+	}
+
+	@Test
+	public void aCollectedMajorOpensItsUniversityOnTheMajorsTab() {
+		login();
+		boot(new Intent(RuntimeEnvironment.getApplication(), SchoolInfomationActivity.class).putExtra("collegeId", "2"));
+		page("customViewPager", 1);
+		waitFor(() -> shows("本科"));
+		tap("本科");
+		tap("新闻学");
+		waitFor(() -> shows("#title_text \"Periodismo\""));
+		tap("store_imaege");
+		waitFor(() -> shows("收藏成功"));
+		mineTab();
+		tap("mystore_layout");
+		page("customViewPager", 3);
+		waitFor(() -> shows("新闻学"));
+		tap("新闻学");
+		waitFor(() -> top() instanceof SchoolInfomationActivity && shows("巴塞罗那大学") && shows("#groupName \"本科\""));
 	}
 
 	@Test

@@ -48,6 +48,7 @@ public class MyStore {
     //专业
     public static class Major{
         public String id;//专业Id
+        public String collegeId;//院校Id
         public String chinaName;//中文名称
         /**
          * Holds the level named in the sample, not a college.

@@ -122,7 +122,7 @@ public class FragmentProfession extends BaseGlobFragment {
                 // majorList is read at click time, so it follows setList.
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isSelectTwo", true);
-                bundle.putString("collegeId", majorList.get(position - 1).id);
+                bundle.putString("collegeId", majorList.get(position - 1).collegeId);
                 AppContext.getInstance().intentJump(getActivity(), SchoolInfomationActivity.class, bundle);
             }
         });
