@@ -1,6 +1,7 @@
 // Older screens (com.dordador), account part: log in, register, forgotten password, password, profile, and
 // the "更多" screen's lists (my applications, my favourites). Answers are {errCode, data} as json.php gives.
-// A log-in hands out a rand_code; later requests carry default_val = {"source":"2","rand_code","userid"},
+// A user's first log-in hands out a rand_code, which later log-ins return (the app's silent log-in keeps the
+// stored one); later requests carry default_val = {"source":"2","rand_code","userid"},
 // checked by api.session (errCode 100 when it doesn't match). SMS codes are not sent: they are logged.
 module.exports = (api) => {
   const seed = api.data('old-account');
@@ -24,7 +25,7 @@ module.exports = (api) => {
   api.act('sub_login', (q) => {
     const u = api.users.find((x) => x.userName === q.username);
     if (!u || u.password !== q.password) return no(1, '用户名或密码错误');
-    u.rand_code = Math.random().toString(36).slice(2, 12);
+    u.rand_code = u.rand_code || Math.random().toString(36).slice(2, 12);
     // Progress that add_xuexi_per stored for this user (rows, or objects/arrays of rows, keyed as that act likes).
     const rows = [].concat(...Object.values(st.progress || {}).map((v) => (Array.isArray(v) ? v : [v])))
       .filter((r) => r && String(r.member_id) === String(u.id));

@@ -51,6 +51,9 @@ public class OldAccountTest {
 		MainApplication.setDenglu(false);
 		MoMoDenglu.setUser(RuntimeEnvironment.getApplication());
 		waitFor(MainApplication::isDenglu);
+		// The stored session still works after the silent log in.
+		boot(GeRenXinxiActivity2.class);
+		waitFor(() -> shows("王小明"));
 	}
 
 	@Test
