@@ -172,16 +172,32 @@ public class DaXiang {
 		this.shenpiriqi = shenpiriqi;
 	}
 
+	public String getShenqingrenshu() {
+		return shenqingrenshu;
+	}
+
 	public void setShenqingrenshu(String shenqingrenshu) {
 		this.shenqingrenshu = shenqingrenshu;
+	}
+
+	public String getBenke() {
+		return benke;
 	}
 
 	public void setBenke(String benke) {
 		this.benke = benke;
 	}
 
+	public String getShuoshi() {
+		return shuoshi;
+	}
+
 	public void setShuoshi(String shuoshi) {
 		this.shuoshi = shuoshi;
+	}
+
+	public String getLuqulv() {
+		return luqulv;
 	}
 
 	public void setLuqulv(String luqulv) {

@@ -25,6 +25,7 @@ import com.torvebex.dordador.R;
 import com.dordador.bean.DaXiang;
 import com.dordador.bean.DaXiangZhuan;
 import com.dordador.fragment.DaXiang_guojia;
+import com.dordador.fragment.DaXiang_huaxiao;
 import com.dordador.fragment.DaXiang_zhuanye_Fragment;
 import com.dordador.fragment.Daxiang_Changshu;
 import com.dordador.fragment.Daxiang_imgFragment;
@@ -210,6 +211,8 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			tv_gshu.setBackgroundColor(Color.parseColor("#00b2c91c"));
 			tv_fb.setTextColor(Color.BLACK);
 			tv_fb.setBackgroundColor(Color.parseColor("#00b2c91c"));
+			tv_hx.setTextColor(Color.BLACK);
+			tv_hx.setBackgroundColor(Color.parseColor("#00b2c91c"));
 			// 显示Fragment
 			ft.replace(R.id.linearlayout_container,new Daxiang_Changshu(daxiang.getChina_title(),daxiang.getTitle(),daxiang.getWeb_url(),daxiang.getPhone())).commit();
 			break;
@@ -220,6 +223,8 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			tv_fb.setBackgroundColor(Color.parseColor("#00b2c91c"));
 			tv_cshu.setTextColor(Color.BLACK);
 			tv_cshu.setBackgroundColor(Color.parseColor("#00b2c91c"));
+			tv_hx.setTextColor(Color.BLACK);
+			tv_hx.setBackgroundColor(Color.parseColor("#00b2c91c"));
 			ft.replace(R.id.linearlayout_container,new DaXiang_guojia(daxiang.getBianhao(),daxiang.getC_type(),daxiang.getIs_money(),daxiang.getErasmus(),daxiang.getJigou(),daxiang.getGonggaoleixing(),daxiang.getFabunianfen(),daxiang.getShenpileixing(),daxiang.getShenpiriqi())).commit();
 			break;
 		case R.id.textview_fengbu:
@@ -229,8 +234,21 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			tv_fb.setBackgroundColor(Color.parseColor("#b2c91c"));
 			tv_cshu.setTextColor(Color.BLACK);
 			tv_cshu.setBackgroundColor(Color.parseColor("#00b2c91c"));
+			tv_hx.setTextColor(Color.BLACK);
+			tv_hx.setBackgroundColor(Color.parseColor("#00b2c91c"));
 			
 			ft.replace(R.id.linearlayout_container,new DaXiang_zhuanye_Fragment(listZhuan)).commit();
+			break;
+		case R.id.textview_huaxiao:
+			tv_hx.setTextColor(Color.WHITE);
+			tv_hx.setBackgroundColor(Color.parseColor("#b2c91c"));
+			tv_gshu.setTextColor(Color.BLACK);
+			tv_gshu.setBackgroundColor(Color.parseColor("#00b2c91c"));
+			tv_fb.setTextColor(Color.BLACK);
+			tv_fb.setBackgroundColor(Color.parseColor("#00b2c91c"));
+			tv_cshu.setTextColor(Color.BLACK);
+			tv_cshu.setBackgroundColor(Color.parseColor("#00b2c91c"));
+			ft.replace(R.id.linearlayout_container,new DaXiang_huaxiao(daxiang.getShenqingrenshu(),daxiang.getBenke(),daxiang.getShuoshi(),daxiang.getLuqulv())).commit();
 			break;
 
 		}

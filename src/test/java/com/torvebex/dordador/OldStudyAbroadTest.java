@@ -54,6 +54,8 @@ public class OldStudyAbroadTest {
 		waitFor(() -> shows("巴塞罗那大学"));
 		tap("textview_guoshu");
 		assertTrue(shows("DOGC") && shows("DX0003"));
+		tap("textview_huaxiao");
+		assertTrue(shows("#textview_shenqingrenshu \"2800\"") && shows("#textview_benke \"1500\"") && shows("#textview_shuoshi \"800\""));
 		tap("img_shoucang");
 		assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
 		tap("textview_fengbu");
