@@ -704,6 +704,9 @@ public class Host {
 
 	public static void main(String[] args) {
 		System.setProperty("host.launcher", args.length > 0 ? args[0] : "com.torvebex.dordador.ui.activity.SplashScreen");
-		System.exit(JUnitCore.runClasses(Host.class).wasSuccessful() ? 0 : 1);
+		org.junit.runner.Result result = JUnitCore.runClasses(Host.class);
+		// The app stopped: what the device's log would show.
+		result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+		System.exit(result.wasSuccessful() ? 0 : 1);
 	}
 }
