@@ -68,7 +68,7 @@ public class DaxueAdapter1 extends BaseAdapter {
 		}
 		daxue=list.get(position);
 		holder.tv.setText(daxue.getTitle());
-		// Rows whose data is null skip parsing and the nested list sizing entirely.
+		// Rows whose data is null skip parsing and get an empty nested list with no height.
 		if(daxue.getData()!=null){
 			list2 = new ArrayList<Daxue2>();
 			Daxue2 daxue;
@@ -103,8 +103,13 @@ public class DaxueAdapter1 extends BaseAdapter {
 			ViewGroup.LayoutParams params = holder.listview.getLayoutParams();  
 			// Rows plus the gaps between them, e.g. three rows of 100 px with 1 px dividers give
 			// 302.
-			params.height = totalHeight+ holder.listview.getDividerHeight()* (mAdpater.getCount() - 1);  
+			params.height = totalHeight+ holder.listview.getDividerHeight()* Math.max(0, mAdpater.getCount() - 1);  
 			holder.listview.setLayoutParams(params); 
+		}else{
+			holder.listview.setAdapter(null);
+			ViewGroup.LayoutParams params = holder.listview.getLayoutParams();
+			params.height = 0;
+			holder.listview.setLayoutParams(params);
 		}
 		
 		return convertview;
