@@ -62,8 +62,10 @@ public class DaxueAdapter2 extends BaseAdapter {
 			holder=(ViewHolder) convertview.getTag();
 		}
 		daxue=list.get(position);
-		if(daxue.getLogo().indexOf("http://")!=-1){
+		if(daxue.getLogo().indexOf("http://")!=-1 || daxue.getLogo().indexOf("https://")!=-1){
 		  holder.img.setImageUrl(daxue.getLogo(),VolleyUtils1.getLoader(context));
+		}else{
+		  holder.img.setImageUrl(null,VolleyUtils1.getLoader(context));
 		}
 		holder.tv.setText(daxue.getTitle());
 		// The listener reads the id from list at click time, using the position captured for this
