@@ -61,8 +61,10 @@ public class DaxueAdapter3 extends BaseAdapter {
 			holder=(ViewHolder) convertview.getTag();
 		}
 		daxue=list.get(position);
-		if(daxue.getLogo().indexOf("http://")!=-1){
+		if(daxue.getLogo().indexOf("http://")!=-1 || daxue.getLogo().indexOf("https://")!=-1){
 		  holder.img.setImageUrl(daxue.getLogo(),VolleyUtils1.getLoader(context));
+		}else{
+		  holder.img.setImageUrl(null,VolleyUtils1.getLoader(context));
 		}
 		holder.tv.setText(daxue.getTitle());
 		return convertview;
