@@ -114,6 +114,8 @@ public class Lianxi_Adapter1 extends BaseAdapter {
 			LinearLayout linear_xuan2) {
 		// This runs on every bind, including while scrolling, so the database calls repeat.
 		// setCunSQL checks for the question before inserting, so repeats do not add rows.
+		img1.setImageResource(R.drawable.xuexi_39);
+		img2.setImageResource(R.drawable.xuexi_39);
 		if (flag==2) {
 			if (str[position]!=null) {
 				if (str[position].equals(str_r[position])) {//选中正确的
@@ -146,6 +148,11 @@ public class Lianxi_Adapter1 extends BaseAdapter {
 		}else{
 			// Tapping an option stores its text in str[position]; the results mode later compares
 			// that text with str_r.
+			if (xuan.getDa1().equals(str[position])) {
+				img1.setImageResource(R.drawable.xuexi_40);
+			}else if (xuan.getDa2().equals(str[position])) {
+				img2.setImageResource(R.drawable.xuexi_40);
+			}
 			linear_xuan1.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -181,6 +188,7 @@ public class Lianxi_Adapter1 extends BaseAdapter {
 			values.put("unit",unit);
 			databases.insert("Error1", "ti", values);
 		}
+		cursor.close();
 	}
 	//删除数据库
 	private void setSanSQL(XuanZeTi xuan) {
@@ -189,6 +197,7 @@ public class Lianxi_Adapter1 extends BaseAdapter {
 		if (cursor.getCount()!=0) {
 			databases.delete("Error1", "ti=?", new String[]{xuan.getTi()});
 		}
+		cursor.close();
 	}
 
 }
