@@ -60,8 +60,10 @@ public class ShopAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertview.getTag();
 		}
 		Shop shop = list.get(position);
-		if(shop.getImage().indexOf("http://")!=-1){
+		if(shop.getImage().indexOf("http://")!=-1 || shop.getImage().indexOf("https://")!=-1){
 			holder.img.setImageUrl(shop.getImage(),VolleyUtils.getLoader(context));
+		}else{
+			holder.img.setImageUrl(null,VolleyUtils.getLoader(context));
 		}
 		//图片的宽高适配
 		ViewGroup.LayoutParams lp = holder.img.getLayoutParams();
