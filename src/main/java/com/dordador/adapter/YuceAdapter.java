@@ -59,6 +59,8 @@ public class YuceAdapter extends BaseAdapter {
 		}
 		holder.tv1.setText((position+1)+".");
 		holder.tv2.setText(list2.get(position));
+		holder.img1.setImageResource("1".equals(str[position])?R.drawable.xuexi_40:R.drawable.xuexi_39);
+		holder.img2.setImageResource("2".equals(str[position])?R.drawable.xuexi_40:R.drawable.xuexi_39);
 		// The listeners need a final reference, and holder is assigned in two branches, so it is
 		// copied here.
 		final ViewHolder holder1 = holder;
