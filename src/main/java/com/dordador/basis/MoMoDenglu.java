@@ -72,6 +72,7 @@ public class MoMoDenglu {
 			username = cursor.getString(cursor.getColumnIndex("name"));
 			password = cursor.getString(cursor.getColumnIndex("password"));
 		}
+		cursor.close();
 				
 		
 	new Thread(new MyRunble()).start();
@@ -89,10 +90,10 @@ public class MoMoDenglu {
 			list.add(new BasicNameValuePair("act", "sub_login"));
 			list.add(new BasicNameValuePair("username", username));
 			list.add(new BasicNameValuePair("password", password));
+			DefaultHttpClient hc = new DefaultHttpClient();
 			try {
 				//设置编码
 				hp.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				DefaultHttpClient hc = new DefaultHttpClient();
 				//链接并获取结果
 				HttpResponse hpe = hc.execute(hp);
 				//判断是否有返回结果
@@ -153,6 +154,8 @@ public class MoMoDenglu {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				hc.getConnectionManager().shutdown();
 			}
 
 		
