@@ -88,6 +88,21 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		database.close();
+		helper.close();
+	}
+
+	// 发送登陆失败信息
+	private void sendFailure() {
+		Message message = Message.obtain();
+		message.what = -1;
+		message.obj = "登陆失败  请检查网络连接";
+		handler.sendMessage(message);
+	}
+
 	// 初始化控件
 	@SuppressWarnings("deprecation")
 	private void init() {
@@ -135,6 +150,7 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 			ed_mima.setText(cursor.getString(cursor
 					.getColumnIndex("password")));
 		}
+		cursor.close();
 		// 从注册界面获取用户登录信息
 		user = (User) getIntent().getSerializableExtra("user");
 
@@ -234,11 +250,12 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 	}
 	
 	public static void timer1(final Dialog dialog) {
-		Timer timer = new Timer();  
+		final Timer timer = new Timer();  
 		   timer.schedule(new TimerTask() {  
 		       @Override  
 		       public void run() {  
 			dialog.cancel();
+			timer.cancel();
 		        
 		       }  
 		   }, 1000);    
@@ -252,6 +269,9 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 				MainApplication.setDenglu(true);
 				getCode();
 
+			} else if (msg.obj != null) {
+				Toast.makeText(DengluActivity.this, (String) msg.obj,
+						Toast.LENGTH_LONG).show();
 			} else {
 				// 登陆错误
 				Toast.makeText(DengluActivity.this, "用户名或密码错误  请输入正确的用户名和密码",
@@ -264,6 +284,8 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 	 * 得到接口中的Code（根据情况 可以为空）
 	 */
 	public void getCode() {
+		// 登陆结果可能在界面关闭后才到
+		database = helper.getWritableDatabase();
 		if (user != null) {
 			ContentValues values = new ContentValues();
 			values.put("name", user.getName1());
@@ -288,6 +310,7 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 					.getColumnIndex("rand_code"));
 			cursor1.moveToNext();
 		}
+		cursor1.close();
 
 
 		// 进度条
@@ -765,15 +788,21 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 					Message message = Message.obtain();
 					message.what = errCode;
 					handler.sendMessage(message);
+				} else {
+					sendFailure();
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
+				sendFailure();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				sendFailure();
 			} catch (IOException e) {
 				e.printStackTrace();
+				sendFailure();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				sendFailure();
 			}
 		}
 
