@@ -81,6 +81,12 @@ public class GeRenXinxiActivity extends FragmentActivity implements View.OnClick
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		hender.close();
+	}
+
 	private void init() {
 		hender = new UserSql(GeRenXinxiActivity.this, "User.db", null, 1);
 		database = hender.getWritableDatabase();
@@ -129,6 +135,7 @@ public class GeRenXinxiActivity extends FragmentActivity implements View.OnClick
 						.getColumnIndex("rand_code")));
 				user.setUserid(cursor.getString(cursor.getColumnIndex("ID")));
 			}
+			cursor.close();
 
 			Intent intent = new Intent(GeRenXinxiActivity.this,
 					GeRenXinxiActivity2.class);
@@ -146,6 +153,7 @@ public class GeRenXinxiActivity extends FragmentActivity implements View.OnClick
 				userid = cursor1.getString(cursor1.getColumnIndex("ID"));
 				cursor1.moveToNext();
 			}
+			cursor1.close();
 			// default_val carries the session as JSON, e.g.
 			// {"source":"2","rand_code":"…","userid":"…"}. If Userid has no rows the fields keep
 			// earlier values, null before any read, and JSONObject.put with null leaves that key
@@ -189,10 +197,10 @@ public class GeRenXinxiActivity extends FragmentActivity implements View.OnClick
 			list.add(new BasicNameValuePair("qq", user.getQq()));
 			list.add(new BasicNameValuePair("email", user.getEmail()));
 
+			HttpClient client = new DefaultHttpClient();
 			try {
 				// UTF-8 form encoding keeps Chinese names intact.
 				httppost.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
-				HttpClient client = new DefaultHttpClient();
 				HttpResponse response = client.execute(httppost);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					EntityUtils.toString(response.getEntity());
@@ -203,6 +211,8 @@ public class GeRenXinxiActivity extends FragmentActivity implements View.OnClick
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 
