@@ -142,6 +142,7 @@ public class GeRenXinxiActivity2 extends FragmentActivity implements
 				userid = cursor1.getString(cursor1.getColumnIndex("ID"));
 				cursor1.moveToNext();
 			}
+			cursor1.close();
 			JSONObject jsonObject = new JSONObject();
 
 			try {
