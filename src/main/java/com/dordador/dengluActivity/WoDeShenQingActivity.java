@@ -74,6 +74,7 @@ public class WoDeShenQingActivity extends Activity implements View.OnClickListen
 			e.printStackTrace();
 		}
 		cursor.close();
+		database.close();
 		return jsonObject.toString();
 	}
 
