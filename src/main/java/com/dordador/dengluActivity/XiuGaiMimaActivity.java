@@ -94,7 +94,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 					// 虚拟键盘隐藏----------------------------------
 					hintKbTwo();
 				}
-				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)// 如果点击事件为确定
+				if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)// 如果点击事件为确定
 					return true;
 				return false;
 			}
@@ -108,7 +108,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 					// 虚拟键盘隐藏----------------------------------
 					hintKbTwo();
 				}
-				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)// 如果点击事件为确定
+				if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)// 如果点击事件为确定
 					return true;
 				return false;
 			}
@@ -121,7 +121,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 					// 虚拟键盘隐藏----------------------------------
 					hintKbTwo();
 				}
-				if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)// 如果点击事件为确定
+				if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)// 如果点击事件为确定
 					return true;
 				return false;
 			}
@@ -150,6 +150,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 						.getString(cursor.getColumnIndex("rand_code"));
 				userId = cursor.getString(cursor.getColumnIndex("ID"));
 			}
+			cursor.close();
 
 			mima1 = ed_mima1.getText().toString();
 			mima2 = ed_mima2.getText().toString();
@@ -160,6 +161,8 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 				dialog("x 请输入新密码");
 			} else if (mima3.equals("")) {
 				dialog("x 请再次输入密码");
+			} else if (!mima2.equals(mima3)) {
+				dialog("x 两次输入的密码不一致");
 			} else {
 				if (rand_code != null && userId != null
 						&& !rand_code.equals("") && !userId.equals("")) {
@@ -200,14 +203,23 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 
 	public void timer1(final Dialog dialog) {
 
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 
 		timer.schedule(new TimerTask() {
 
 			public void run() {
 				dialog.cancel();
+				timer.cancel();
 			}
 		}, 1000);
+	}
+
+	private void postFail() {
+		handler.post(new Runnable() {
+			public void run() {
+				dialog("x 修改失败");
+			}
+		});
 	}
 
 	public class MyRunble implements Runnable {
@@ -237,6 +249,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 						handler.sendMessage(msg);
 					} catch (JSONException e) {
 						e.printStackTrace();
+						postFail();
 					}
 				}
 			} catch (UnsupportedEncodingException e) {
@@ -245,6 +258,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				postFail();
 			}
 
 		}
