@@ -75,6 +75,7 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 			Log.v("TAG", "userId-->" + userid);
 			password = cursor.getString(cursor.getColumnIndex("password"));
 		}
+		cursor.close();
 		/** --------把登录信息封装成json格式--------- */
 		JSONObject jsonObject = new JSONObject();
 		try {
@@ -201,6 +202,15 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 
 	}
 
+	private void showSubmitFailed() {
+		mHandler.post(new Runnable() {
+			public void run() {
+				Toast.makeText(ZhanghuxinxiActivity.this, "提交失败",
+						Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+
 	public class MyRunble1 implements Runnable {
 
 		public void run() {
@@ -225,6 +235,7 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 					randcode=jsonObject.getString("rand_code");
 					ContentValues values=new ContentValues();
 					values.put("name", name1);
+					values.put("name2", name2);
 					values.put("password", password);
 					values.put("rand_code", randcode);
 					values.put("ID", userid);
@@ -232,12 +243,16 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
+				showSubmitFailed();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				showSubmitFailed();
 			} catch (IOException e) {
 				e.printStackTrace();
+				showSubmitFailed();
 			} catch (JSONException e) {
 				e.printStackTrace();
+				showSubmitFailed();
 			}
 
 		}
