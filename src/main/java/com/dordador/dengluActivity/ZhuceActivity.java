@@ -115,9 +115,8 @@ public class ZhuceActivity extends Activity implements View.OnClickListener {
 			dialog(activity, "x请输入正确的手机号");
 			return;
 		}
-		post(new Handler(), "act", "get_VerCode", "send_tel", phone);
 		tv_yan.setClickable(false);
-		new CountDownTimer(60000, 1000) {
+		final CountDownTimer timer = new CountDownTimer(60000, 1000) {
 			public void onTick(long left) {
 				tv_yan.setText("还剩" + left / 1000 + "秒");
 			}
@@ -127,6 +126,16 @@ public class ZhuceActivity extends Activity implements View.OnClickListener {
 				tv_yan.setClickable(true);
 			}
 		}.start();
+		final Activity owner = activity;
+		post(new Handler() {
+			public void handleMessage(Message msg) {
+				if (msg.what != 0 && !owner.isFinishing()) {
+					timer.cancel();
+					timer.onFinish();
+					dialog(owner, msg.obj == null ? "x网络错误" : "x" + ((JSONObject) msg.obj).optString("msg"));
+				}
+			}
+		}, "act", "get_VerCode", "send_tel", phone);
 	}
 
 	/**
@@ -137,6 +146,7 @@ public class ZhuceActivity extends Activity implements View.OnClickListener {
 		new Thread(new Runnable() {
 			public void run() {
 				Message msg = Message.obtain(handler, -1);
+				DefaultHttpClient client = new DefaultHttpClient();
 				try {
 					HttpPost httpPost = new HttpPost(URL);
 					List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -144,7 +154,7 @@ public class ZhuceActivity extends Activity implements View.OnClickListener {
 						params.add(new BasicNameValuePair(pairs[i], pairs[i + 1]));
 					}
 					httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-					HttpResponse response = new DefaultHttpClient().execute(httpPost);
+					HttpResponse response = client.execute(httpPost);
 					if (response.getStatusLine().getStatusCode() == 200) {
 						JSONObject object = new JSONObject(EntityUtils.toString(response.getEntity()));
 						msg.what = object.getInt("errCode");
@@ -152,6 +162,8 @@ public class ZhuceActivity extends Activity implements View.OnClickListener {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 				handler.sendMessage(msg);
 			}
