@@ -15,6 +15,7 @@ import com.torvebex.dordador.R;
 import com.dordador.bean.DaXiangZhuan;
 import com.dordador.liuxiActivity.ZhuanyeXiangqingActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,6 +23,10 @@ import java.util.List;
  */
 public class DaXiang_zhuanye_Fragment extends Fragment {
 	private List<DaXiangZhuan> list;
+
+	public DaXiang_zhuanye_Fragment() {
+		this(new ArrayList<DaXiangZhuan>());
+	}
 
 	public DaXiang_zhuanye_Fragment(List<DaXiangZhuan> list) {
 		this.list = list;
