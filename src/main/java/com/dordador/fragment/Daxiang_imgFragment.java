@@ -14,6 +14,9 @@ import com.dordador.utils.VolleyUtils;
 public class Daxiang_imgFragment extends Fragment {
 	private NetworkImageView img ;
 	private String url ; 
+	public Daxiang_imgFragment(){
+		this("");
+	}
 	public Daxiang_imgFragment(String url){
 		this.url = url ;
 	}
@@ -21,7 +24,7 @@ public class Daxiang_imgFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		img = (NetworkImageView)getView().findViewById(R.id.netimg_daxiang_fragment);
-		if(url.indexOf("http://") != -1){//网络请求图片
+		if(url.indexOf("http://") != -1 || url.indexOf("https://") != -1){//网络请求图片
 			img.setImageUrl(url, VolleyUtils.getLoader(getActivity()));
 		}
 		DisplayMetrics dm = new DisplayMetrics();
