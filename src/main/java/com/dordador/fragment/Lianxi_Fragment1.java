@@ -11,6 +11,7 @@ import com.torvebex.dordador.R;
 import com.dordador.adapter.Lianxi_Adapter1;
 import com.dordador.bean.XuanZeTi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,6 +27,9 @@ public class Lianxi_Fragment1 extends Fragment {
 	private int flag ; 
 	private String grade , unit ;
 	private int type ;
+	public Lianxi_Fragment1(){
+		this(new ArrayList<XuanZeTi>(), 0, new String[0], null, null, 0);
+	}
 	public Lianxi_Fragment1(List<XuanZeTi> list ,int flag ,String []str ,
 			String grade , String unit , int type){
 		this.list = list ;
