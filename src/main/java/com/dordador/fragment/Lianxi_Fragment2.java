@@ -83,6 +83,18 @@ public class Lianxi_Fragment2 extends Fragment implements OnClickListener {
 		for (int i = 0; i < list_han.size() && i < list_pei.size(); i++) {
 			setTextview(i);
 		}
+		if (tv1_1 == null) tv1_1 = new TextView(getActivity());
+		if (tv1_2 == null) tv1_2 = new TextView(getActivity());
+		if (tv1_3 == null) tv1_3 = new TextView(getActivity());
+		if (tv1_4 == null) tv1_4 = new TextView(getActivity());
+		if (tv1_5 == null) tv1_5 = new TextView(getActivity());
+		if (tv1_6 == null) tv1_6 = new TextView(getActivity());
+		if (tv2_1 == null) tv2_1 = new TextView(getActivity());
+		if (tv2_2 == null) tv2_2 = new TextView(getActivity());
+		if (tv2_3 == null) tv2_3 = new TextView(getActivity());
+		if (tv2_4 == null) tv2_4 = new TextView(getActivity());
+		if (tv2_5 == null) tv2_5 = new TextView(getActivity());
+		if (tv2_6 == null) tv2_6 = new TextView(getActivity());
 	}
 
 	/**
@@ -164,9 +176,9 @@ public class Lianxi_Fragment2 extends Fragment implements OnClickListener {
 		// Replaces the CENTER gravity set above, so this is the gravity that takes effect.
 		tv2.setGravity(Gravity.CENTER_HORIZONTAL);
 		tv2.setOnClickListener(this);
-		// onClick treats ids 6 to 11 as the right column, so this only lines up when list_han has
-		// exactly six entries. With six, i = 2 gets id 8, which onClick maps to flag2 = 2.
-		tv2.setId(list_han.size() + i);
+		// onClick treats ids 6 to 11 as the right column, so right ids start at 6. With i = 2 the
+		// id is 8, which onClick maps to flag2 = 2.
+		tv2.setId(6 + i);
 
 		linear1.addView(tv1);
 		linear2.addView(tv2);
