@@ -80,8 +80,10 @@ public class Lianxi_Fragment4 extends Fragment implements OnClickListener {
 		super.onActivityCreated(savedInstanceState);
 		// Each instance opens its own helper on Error2.db, version 1. onDestroy uses the dababase
 		// set here, so this must run before the fragment is destroyed.
-		henper=new UserSql(getActivity(), "Error2.db", null, 1);
-		dababase=henper.getWritableDatabase();
+		if(henper==null){
+			henper=new UserSql(getActivity(), "Error2.db", null, 1);
+			dababase=henper.getWritableDatabase();
+		}
 		init();
 	}
 	
@@ -154,6 +156,7 @@ public class Lianxi_Fragment4 extends Fragment implements OnClickListener {
 		// exists yet. A correct answer deletes any existing row.
 		Cursor cursor=dababase.rawQuery("select *from Error2", null);
 		Log.v("TAG", "数据库中第二个有几条数据------》"+cursor.getCount());
+		cursor.close();
 		Config.service.stopAudio();
 		String aaa=(String) right.subSequence(0, right.length()-1);
 		Log.v("TAG", "正确答案为-----》"+aaa);
@@ -206,6 +209,8 @@ public class Lianxi_Fragment4 extends Fragment implements OnClickListener {
 				}
 			}
 		}
+		cur.close();
+		henper.close();
 	}
 	
 	/**
@@ -287,12 +292,12 @@ public class Lianxi_Fragment4 extends Fragment implements OnClickListener {
        // 60 px is added to each chip's measured width before it is summed.
        int width_text=textview.getMeasuredWidth()+60;
       width=width+width_text;
-      // When the running sum passes the screen width, a new row starts at width 0 with this chip,
+      // When the running sum passes the screen width, a new row starts with this chip's width,
       // and rows 2 and 3 show their divider text. After row 3 a chip is still counted but is not
       // added.
       if(width>screemWidth){
     	   flag++;
-    	   width=0;
+    	   width=width_text;
     	   if(flag==2){
     		   tv_line2.setVisibility(View.VISIBLE);
     			   }
