@@ -31,6 +31,7 @@ public class TouXiang extends Fragment {
 			name = name2 != null && !name2.equals("") ? name2 : cursor.getString(cursor.getColumnIndex("name"));
 		}
 		cursor.close();
+		database.close();
 		tv_name.setText(name);
 		return view;
 	}
