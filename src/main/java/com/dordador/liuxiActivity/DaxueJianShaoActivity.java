@@ -7,6 +7,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.Window;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.torvebex.dordador.R;
 import com.dordador.adapter.DaxueAdapter1;
@@ -37,6 +38,8 @@ public class DaxueJianShaoActivity extends Activity implements View.OnClickListe
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				listview.setAdapter(new DaxueAdapter1(list, DaxueJianShaoActivity.this));
+			} else if (msg.what == 2) {
+				Toast.makeText(DaxueJianShaoActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -73,11 +76,15 @@ public class DaxueJianShaoActivity extends Activity implements View.OnClickListe
 						list.add(daxue);
 					}
 					handler.sendEmptyMessage(1);
+				} else {
+					handler.sendEmptyMessage(2);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			}
 		}
 	}
