@@ -73,7 +73,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 	private  String[] str_Guojia={"0 请选择","1 中国","2 美国","3 英国","4 法国","5 孟加拉","6 阿富汗","7 阿尔巴尼亚","8 澳大利亚","9 奥地利","10 安道尔","11 阿根廷","12 澳大利亚","13 奥地利","14 巴哈马",
 	"15 孟加拉","16 亚美尼亚","17 比利时","18 不丹","19 玻利维亚","20 巴西","21 保加利亚","22 缅甸","23 白俄罗斯","24 柬埔寨","25 加拿大","26 斯里兰卡","27 智利","28 哥伦比亚","29 刚果","30 哥斯达黎加",
 	"31 古巴","32 塞浦路斯","33 丹麦","34 芬兰","35 希腊","36 厄瓜多尔","37 梵蒂冈","38 匈牙利","39 冰岛","40 印度","41 印度尼西亚","42 伊朗","43 伊拉克","44 爱尔兰","45 巴勒斯坦",
-	"46 以色列","47 意大利","48 荷兰 ","49 新西兰","50 挪威","51 秘鲁","52 菲律宾","53 波兰","54 葡萄牙","55 波多黎各","2美国","56 罗马尼亚","57 俄罗斯","58 新加坡","59 越南","60 南非",
+	"46 以色列","47 意大利","48 荷兰 ","49 新西兰","50 挪威","51 秘鲁","52 菲律宾","53 波兰","54 葡萄牙","55 波多黎各","56 罗马尼亚","57 俄罗斯","58 新加坡","59 越南","60 南非",
 	"61 葡萄牙","62 瑞典","63 瑞士","64 泰国","65 其他"};
 	private  String[] str_kecheng={"0 请选择","1 常规等级课程20课时/周","2 1 常规等级课程20课时+5课时文化/周","2 1 常规等级课程25课时+5课时文化/周",
 			"DELE考试必备课程","语言VIP一对一课程","常规语言课程+实习"};
@@ -120,6 +120,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 		private String xiashu_yuyan = null;
 		private String xiashu_xuexiao = null;
 		private String xuexi_shichang = null;
+		private boolean shichang_qita = false;
 		private String yuyankecheng = null;
 		private String kaixue_date = null;
 	//内板五 短期课程
@@ -140,6 +141,10 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			if(msg.what==1){
 				Toast.makeText(ZhiTongCheActivity.this, "上传成功！", Toast.LENGTH_SHORT).show();
 				tv_tulu.setText("图片选择成功！");
+			}else if(msg.what==2){
+				Toast.makeText(ZhiTongCheActivity.this, "申请提交成功", Toast.LENGTH_SHORT).show();
+			}else if(msg.what==3){
+				dialog(msg.obj!=null&&!msg.obj.equals("")?(String)msg.obj:"申请提交失败，请稍后重试");
 			}
 		}
 	};
@@ -640,6 +645,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			img_52.setImageResource(R.drawable.a);
 			img_qita.setImageResource(R.drawable.a);
 			xuexi_shichang="32周";
+			shichang_qita=false;
 			break;
 		case R.id.img_36:
 			img_32.setImageResource(R.drawable.a);
@@ -649,6 +655,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			img_52.setImageResource(R.drawable.a);
 			img_qita.setImageResource(R.drawable.a);
 			xuexi_shichang="36周";
+			shichang_qita=false;
 			break;
 		case R.id.img_40:
 			img_32.setImageResource(R.drawable.a);
@@ -658,6 +665,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			img_52.setImageResource(R.drawable.a);
 			img_qita.setImageResource(R.drawable.a);
 			xuexi_shichang="40周";
+			shichang_qita=false;
 			break;
 		case R.id.img_48:
 			img_32.setImageResource(R.drawable.a);
@@ -667,6 +675,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			img_52.setImageResource(R.drawable.a);
 			img_qita.setImageResource(R.drawable.a);
 			xuexi_shichang="48周";
+			shichang_qita=false;
 			break;
 		case R.id.img_52:
 			img_32.setImageResource(R.drawable.a);
@@ -676,6 +685,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			img_52.setImageResource(R.drawable.b);
 			img_qita.setImageResource(R.drawable.a);
 			xuexi_shichang="52周";
+			shichang_qita=false;
 			break;
 		case R.id.img_qita:
 			img_32.setImageResource(R.drawable.a);
@@ -685,6 +695,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			img_52.setImageResource(R.drawable.a);
 			img_qita.setImageResource(R.drawable.b);
 			xuexi_shichang=edit_qita.getText().toString();
+			shichang_qita=true;
 			break;				
 		case R.id.textview_tijiao://提交按钮
 			Toast.makeText(ZhiTongCheActivity.this, "您点击了提交", Toast.LENGTH_SHORT).show();
@@ -697,6 +708,9 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			qq=edit_qq.getText().toString();
 			address_send=edit_tongxundizhi.getText().toString();
 			kaixue_date=edit_kaixuedata.getText().toString();
+			if(shichang_qita){
+				xuexi_shichang=edit_qita.getText().toString();
+			}
 			if(name.equals("")){
 				dialog("请填写姓名");
 				isDenglu();
@@ -725,7 +739,6 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 						&&ID_card.equals("")==false&&image.equals("")==false&&tel.equals("")==false
 						&&email.equals("")==false&&address_send.equals("")==false){
 					new Thread(new MyRunble2()).start();
-					dialog("申请提交成功");
 				}
 			}
 			break;
@@ -890,17 +903,28 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 				post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 				DefaultHttpClient client=new DefaultHttpClient();
 				HttpResponse response=client.execute(post);
-				if(response.getStatusLine().getStatusCode()==200){
-					EntityUtils.toString(response.getEntity());
-					finish();
-					
+				if(response.getStatusLine().getStatusCode()!=200){
+					handler.sendEmptyMessage(3);
+				}else{
+					JSONObject object=new JSONObject(EntityUtils.toString(response.getEntity()));
+					if(object.optInt("errCode")!=0){
+						handler.obtainMessage(3, object.optString("errMsg")).sendToTarget();
+					}else{
+						handler.sendEmptyMessage(2);
+						finish();
+					}
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(3);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(3);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				handler.sendEmptyMessage(3);
 			}
 		}
 	}
