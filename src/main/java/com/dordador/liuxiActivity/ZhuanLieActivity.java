@@ -162,6 +162,8 @@ public class ZhuanLieActivity extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 		}
@@ -199,7 +201,7 @@ public class ZhuanLieActivity extends Activity implements View.OnClickListener {
 		// The height is the rows plus the dividers between them. For example, 3 rows of 40 px with
 		// a 2 px divider give 120 + 2 * 2 = 124.
 		params.height = totol
-				+ (listz.getDividerHeight() * (zadapt.getCount() - 1));
+				+ (listz.getDividerHeight() * Math.max(0, zadapt.getCount() - 1));
 		listz.setLayoutParams(params);
 
 		// One intent is shared by every click. Each click overwrites its "id" extra before
@@ -228,7 +230,7 @@ public class ZhuanLieActivity extends Activity implements View.OnClickListener {
 
 		ViewGroup.LayoutParams params2 = listd.getLayoutParams();
 		params2.height = totol2
-				+ (listd.getDividerHeight() * (dadapt.getCount() - 1));
+				+ (listd.getDividerHeight() * Math.max(0, dadapt.getCount() - 1));
 		listd.setLayoutParams(params2);
 	}
 
