@@ -53,11 +53,11 @@ public class ZhuanyeSousuoActivity extends Activity implements View.OnClickListe
 	private Spinner spxuewei;
 	private String edString;
 	/**
-	 * These are starting values until a spinner reports a selection. After that they hold a bare
-	 * id string taken from the lists.
+	 * These start at the placeholder id "0" until a spinner reports a selection. After that they
+	 * hold a bare id string taken from the lists.
 	 */
-	private String keString = "kexue=0";
-	private String weiString = "xuewei=0";
+	private String keString = "0";
+	private String weiString = "0";
 	private List<XueKe> listke = new ArrayList<XueKe>();
 	private List<XueWei> listwei = new ArrayList<XueWei>();
 	private ZhuanSouAdapterItem adapter;
@@ -264,12 +264,13 @@ public class ZhuanyeSousuoActivity extends Activity implements View.OnClickListe
 	public  static void timer1(final Dialog dialog){
 		// The task runs once, 1000 ms later, on the Timer's own background thread. Nothing else is
 		// ever scheduled on this Timer.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask() {
 			
 			@Override
 			public void run() {
 				dialog.cancel();
+				timer.cancel();
 			}
 		};
 		timer.schedule(task, 1000);
