@@ -76,6 +76,7 @@ public class GouwuXiangActivity extends FragmentActivity implements
 				} else {
 					page = 0;
 					viewpager.setCurrentItem(page, true);
+					page++;
 				}
 
 			}
@@ -99,6 +100,7 @@ public class GouwuXiangActivity extends FragmentActivity implements
 	private ImageView img4;
 	private ImageView img5;
 	private List<Fragment> listfragment;
+	private Timer timer;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -134,6 +136,15 @@ public class GouwuXiangActivity extends FragmentActivity implements
 		tv_wang = (TextView) findViewById(R.id.textview_gouwuxiangqingwangzhi);
 		tv_title = (TextView) findViewById(R.id.textview_gouwuxiangtitle);
 		netimg = (NetworkImageView) findViewById(R.id.networkimageview_gouwuxiangditu);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
@@ -285,7 +296,7 @@ public class GouwuXiangActivity extends FragmentActivity implements
 					list.get(i));
 			listfragment.add(imgfragment);
 		}
-		Timer timer = new Timer();
+		timer = new Timer();
 
 		TimerTask time = new TimerTask() {
 
@@ -376,7 +387,7 @@ public class GouwuXiangActivity extends FragmentActivity implements
 		tv_wang.setText(shop.getWeb_url());
 		tv_dizhi.setText(shop.getAddress());
 		tv_title.setText(shop.getTitle());
-		if (shop.getMap().indexOf("http://") != -1) {
+		if (shop.getMap().indexOf("http://") != -1 || shop.getMap().indexOf("https://") != -1) {
 			netimg.setImageUrl(shop.getMap(), VolleyUtils.getLoader(this));
 
 		}
