@@ -43,6 +43,8 @@ public class MiXiCityActivity extends Activity implements View.OnClickListener {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				listview.setAdapter(new ArrayAdapter<String>(MiXiCityActivity.this, android.R.layout.simple_list_item_1, names));
+			} else if (msg.what == 2) {
+				Toast.makeText(MiXiCityActivity.this, "城市加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 			}
 		}
 	};
@@ -114,11 +116,15 @@ public class MiXiCityActivity extends Activity implements View.OnClickListener {
 						names.add(array.getJSONObject(i).getString("title"));
 					}
 					handler.sendEmptyMessage(1);
+				} else {
+					handler.sendEmptyMessage(2);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			}
 		}
 	}
