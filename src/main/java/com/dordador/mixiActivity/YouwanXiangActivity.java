@@ -57,6 +57,7 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 	private ShopXiang shop;
 	private String id1,url,name;
 	private TextView tv;
+	private Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,15 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(timer!=null){
+			timer.cancel();
+		}
+		handler.removeMessages(2);
+	}
+	
 	/**
 	 * Runs on the main thread, so it may touch views that the network thread and the timer thread
 	 * must not touch.
@@ -123,8 +133,7 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 				setUi();
 			}
 			// Each timer tick shows item page and then advances it. With 3 images the items run
-			// 0,1,2, then page is reset and 0 shows, and the next tick shows 0 again before moving
-			// on to 1.
+			// 0,1,2, then page is reset and 0 shows, and the next tick moves on to 1.
 			if(msg.what==2){
 				if(page<pagetatol){ 
 	 	    	 viewpager.setCurrentItem(page,true);
@@ -132,6 +141,7 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 				}else{
 					 page=0;
 					 viewpager.setCurrentItem(page,true);
+					 page++;
 				}
 			}
 		}
@@ -191,7 +201,7 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 			Daxiang_imgFragment imgfragment=new Daxiang_imgFragment(list.get(i));
 			listfragment.add(imgfragment);
 		}
-	    Timer timer=new Timer();
+	    timer=new Timer();
 	    TimerTask time=new TimerTask() {
 			
 			@Override
@@ -283,7 +293,7 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 		tv_address.setText(shop.getAddress());
 		tv_web.setText(shop.getWeb_url());
 		tv_ying.setText(setString(shop.getOpen_time()));
-		if(shop.getMap().indexOf("http://")!=-1){	
+		if(shop.getMap().indexOf("http://")!=-1 || shop.getMap().indexOf("https://")!=-1){	
 			netimg.setImageUrl(shop.getMap(),VolleyUtils.getLoader(this));
 		}
 	      int screemWidth = netimg.getWidth();
@@ -401,6 +411,8 @@ public class YouwanXiangActivity extends FragmentActivity implements OnClickList
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		
