@@ -55,6 +55,12 @@ public class AIMPService extends Service {
 		stopAudio();
 		return super.onUnbind(intent);
 	}
+
+	@Override
+	public void onDestroy() {
+		pool.shutdown();
+		super.onDestroy();
+	}
 	
 	
 	/**
@@ -63,31 +69,35 @@ public class AIMPService extends Service {
 	public void stopAudio() {
 		// Each player is released and set to null, so the next play builds a new one and a second
 		// call does nothing.
-		if (mPlayer != null) {
-			if (mPlayer.isPlaying())
-				mPlayer.stop();
-			mPlayer.release();
-			mPlayer = null;
-		}
-		if(mPlayerNet != null){
-			if(mPlayerNet.isPlaying())
-				mPlayerNet.stop();
-			mPlayerNet.release();
-			mPlayerNet = null;
-		}
+		pool.submit(new Runnable() {
+			public void run() {
+				if (mPlayer != null) {
+					if (mPlayer.isPlaying())
+						mPlayer.stop();
+					mPlayer.release();
+					mPlayer = null;
+				}
+				if(mPlayerNet != null){
+					if(mPlayerNet.isPlaying())
+						mPlayerNet.stop();
+					mPlayerNet.release();
+					mPlayerNet = null;
+				}
+			}
+		});
 	}
 	
 	/**
 	 * 播放本地音频
 	 */
 	public void playAudio(final Context context,final Integer path) {
-		if(mPlayer != null){
-			mPlayer.stop();
-			mPlayer.release();
-			mPlayer = null;
-		}
 		pool.submit(new Runnable() {
 			public void run() {
+				if(mPlayer != null){
+					mPlayer.stop();
+					mPlayer.release();
+					mPlayer = null;
+				}
 				// The Integer is a raw resource id; create returns an already prepared player.
 				mPlayer = MediaPlayer.create(context, path);
 				mPlayer.start();
@@ -100,12 +110,16 @@ public class AIMPService extends Service {
 	 */
 	public void playAudio(final Context context,final String url) {
 		System.out.println("音频地址=======================》》》》》"+url);
-		if(mPlayerNet != null){
-			if(mPlayerNet.isPlaying())
-				mPlayerNet.stop();
-			mPlayerNet.release();
-			mPlayerNet = null;
-		}
+		pool.submit(new Runnable() {
+			public void run() {
+				if(mPlayerNet != null){
+					if(mPlayerNet.isPlaying())
+						mPlayerNet.stop();
+					mPlayerNet.release();
+					mPlayerNet = null;
+				}
+			}
+		});
 		// The cache file is named from the url's last segment, so a cached url plays from disk
 		// with no network access.
 		File myFile = new File(getPath(url));  
@@ -127,16 +141,18 @@ public class AIMPService extends Service {
 	class mTask extends AsyncTask<String,Void,String>{
 		@Override
 		protected String doInBackground(String... params) {
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try{  
 				URL myURL = new URL(params[0]);  
 				URLConnection conn = myURL.openConnection();  
 				conn.connect();  
-				InputStream is = conn.getInputStream();  
+				is = conn.getInputStream();  
 				if (is == null) {  
 					throw new RuntimeException("stream is null");  
 				} 
 				String path = getPath(params[0]);
-				FileOutputStream fos = new FileOutputStream(path);  
+				fos = new FileOutputStream(path);  
 				byte buf[] = new byte[200 * 1024];
 				int numread = 0;  
 				do {  
@@ -158,7 +174,21 @@ public class AIMPService extends Service {
 				return null;
 			} catch (IOException e) {  
 				e.printStackTrace();  
+				new File(getPath(params[0])).delete();
 				return null;
+			} finally {
+				try {
+					if (is != null)
+						is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (fos != null)
+						fos.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		
@@ -196,14 +226,14 @@ public class AIMPService extends Service {
 	 * unstarted.
 	 */
 	public void play(final String path){
-		if(mPlayerNet != null){
-			if(mPlayerNet.isPlaying())
-				mPlayerNet.stop();
-			mPlayerNet.release();
-			mPlayerNet = null;
-		}
 		pool.submit(new Runnable() {
 			public void run() {
+				if(mPlayerNet != null){
+					if(mPlayerNet.isPlaying())
+						mPlayerNet.stop();
+					mPlayerNet.release();
+					mPlayerNet = null;
+				}
 				mPlayerNet = new MediaPlayer();  
 				mPlayerNet.reset(); 
 				try {
