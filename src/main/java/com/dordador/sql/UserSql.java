@@ -1,6 +1,7 @@
 package com.dordador.sql;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -22,7 +23,20 @@ public class UserSql extends SQLiteOpenHelper{
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("alter table Userid add sex text");
+		boolean hasSex = false;
+		Cursor c = db.rawQuery("PRAGMA table_info(Userid)", null);
+		try {
+			while (c.moveToNext()) {
+				if ("sex".equalsIgnoreCase(c.getString(c.getColumnIndex("name")))) {
+					hasSex = true;
+				}
+			}
+		} finally {
+			c.close();
+		}
+		if (!hasSex) {
+			db.execSQL("alter table Userid add sex text");
+		}
 	}
 	
 }
