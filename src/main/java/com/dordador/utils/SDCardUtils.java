@@ -33,7 +33,9 @@ public class SDCardUtils {
 			// An existing file is kept, not overwritten, and the method still returns true. Any
 			// exception returns false.
 			if (!imgFile.exists()) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imgFile));
+				try (FileOutputStream out = new FileOutputStream(imgFile)) {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				}
 			}
 			save = true;
 		} catch (Exception e) {
