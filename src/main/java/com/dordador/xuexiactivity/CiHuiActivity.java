@@ -284,6 +284,8 @@ public class CiHuiActivity extends FragmentActivity implements View.OnClickListe
 		if (cursor.moveToLast()) {
 			userid=cursor.getString(cursor.getColumnIndex("ID"));
 		}
+		cursor.close();
+		hepler.close();
 		
 		
 		// The fetch runs on its own thread. Results reach the UI only through handler.
