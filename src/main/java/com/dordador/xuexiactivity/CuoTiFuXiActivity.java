@@ -62,6 +62,13 @@ public class CuoTiFuXiActivity extends FragmentActivity implements
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		databases.close();
+		database2.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Loads both error tables, computes the page counts and shows the first page. Intent extras
 	 * "grade" and "unit" must be present, because unit.equals is called on every row.
@@ -107,6 +114,7 @@ public class CuoTiFuXiActivity extends FragmentActivity implements
 				list1.add(xuan);
 			}
 		}
+		cursor.close();
 		Log.v("TAG", "list1.size()------>" + list1.size());
 		// Sized to the whole filtered choice list, and this one array instance is handed to every
 		// Lianxi_Fragment1 page.
@@ -138,6 +146,7 @@ public class CuoTiFuXiActivity extends FragmentActivity implements
 				list2.add(lian);
 			}
 		}
+		cursor2.close();
 		Log.v("TAG", "list1.size()--->" + list1.size());
 		Log.v("TAG", "list2.size()--->" + list2.size());
 		// Six choice questions share a page; each Error2 entry gets its own page
