@@ -112,6 +112,8 @@ public class DuiHuaActivity extends Activity implements View.OnClickListener {
 		if (cursor.moveToLast()) {
 			userid = cursor.getString(cursor.getColumnIndex("ID"));
 		}
+		cursor.close();
+		database.close();
 
 		new Thread(new MyRunble()).start();
 		init();
