@@ -61,6 +61,7 @@ public class GradeActivity extends Activity implements OnClickListener {
 		// what carries the server's errCode. Only 0 fills the grid. The Handler is created on the
 		// main thread, so setUi runs there.
 		public void handleMessage(android.os.Message msg) {
+			list.addAll((List<UnitList>) msg.obj);
 			if(msg.what == 0){
 				setUi();
 			}else{
@@ -337,7 +338,7 @@ public class GradeActivity extends Activity implements OnClickListener {
 		img_cuoyifuxi.setOnClickListener(this);
 		img_xueshou.setOnClickListener(this);
 		img_yuce.setOnClickListener(this);
-		// list must exist before the worker thread starts, because the thread adds to it directly.
+		// list must exist before the worker thread starts, because onRestart may read it before the reply arrives.
 		list = new ArrayList<UnitList>();
 
 		// The request runs off the main thread because Android rejects network calls on it.
@@ -388,9 +389,10 @@ public class GradeActivity extends Activity implements OnClickListener {
 				params.add(new BasicNameValuePair("act", "xuexi_kc_list"));  
 				params.add(new BasicNameValuePair("big_class",grade));  
 
+			DefaultHttpClient client = new DefaultHttpClient();
 			 try {
 				 httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-				 HttpResponse httpResp = new DefaultHttpClient().execute(httpPost);  
+				 HttpResponse httpResp = client.execute(httpPost);  
 				 // A status other than 200 sends no message, so the grid stays empty.
 				 if (httpResp.getStatusLine().getStatusCode() == 200){  // 服务器响应成功
                       String result = EntityUtils.toString(httpResp.getEntity());  
@@ -400,20 +402,22 @@ public class GradeActivity extends Activity implements OnClickListener {
                       // never reaches the handler's error branch.
                       JSONArray jsonArray = object.getJSONArray("data");
                       int resultcode = object.getInt("errCode");
+                      List<UnitList> units = new ArrayList<UnitList>();
                       for(int i = 0; i < jsonArray.length(); i++){
                     	  JSONObject jsonObject = jsonArray.getJSONObject(i);
                     	  UnitList unit = new UnitList();
                     	  unit.setId(jsonObject.getString("id"));
                     	  unit.setImages(jsonObject.getString("images"));
                     	  unit.setTitle(jsonObject.getString("title"));
-                    	  // The list is filled on the worker thread before the message is sent. If
-                    	  // parsing fails partway, the entries already added stay but no message
+                    	  // The units are collected on the worker thread and handed to the main
+                    	  // thread with the message. If parsing fails partway, no message
                     	  // follows.
-                    	  list.add(unit);
+                    	  units.add(unit);
                       }
-                      Log.v("TAG", "LIST.SIZE()---->"+list.toString());
+                      Log.v("TAG", "LIST.SIZE()---->"+units.toString());
                       Message msg = Message.obtain();
                       msg.what = resultcode;
+                      msg.obj = units;
                       handler.sendMessage(msg);
                       
 				 }
@@ -425,6 +429,8 @@ public class GradeActivity extends Activity implements OnClickListener {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			}finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}
