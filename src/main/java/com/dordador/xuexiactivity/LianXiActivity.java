@@ -78,7 +78,7 @@ public class LianXiActivity extends FragmentActivity implements
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			if (msg.what == 0) {
+			if (msg.what == 0 && !list.isEmpty()) {
 				setUi();
 				Log.v("TAG", "下载成功！");
 			}else{
@@ -205,6 +205,8 @@ public class LianXiActivity extends FragmentActivity implements
 		if (cursor.moveToLast()) {// 移动游标
 			userid = cursor.getString(cursor.getColumnIndex("ID"));
 		}
+		cursor.close();
+		database.close();
 		init();
 	}
 	private void init() {
@@ -297,6 +299,7 @@ public class LianXiActivity extends FragmentActivity implements
 			// In answer view the lists from the answering pass are reused, so Lianxi_Fragment1
 			// gets the same shuffled options and the same str_xuan array.
 			if(flag!=2){
+				tv_daan.setText("查看答案");
 				str_xuan = new String[6];
 				list_xuan = new ArrayList<XuanZeTi>();
 				// The pattern is an escaped newline, so each line is one item.
