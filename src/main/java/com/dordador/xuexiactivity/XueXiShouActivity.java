@@ -245,11 +245,12 @@ public class XueXiShouActivity extends Activity implements View.OnClickListener{
 	public static void timer1(final Dialog dialog){
 		// Each call creates a new Timer. Its task runs on that timer's own thread one second later
 		// and cancels the dialog.
-		Timer t = new Timer();
+		final Timer t = new Timer();
 		t.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				 dialog.cancel();
+				 t.cancel();
 			}
 		}, 1000);
 	}
