@@ -65,7 +65,7 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 				
 				// what carries the server's errCode, and only 0 builds the pages. Any other code
 				// leaves the screen with no pages.
-				if (msg.what==0) {
+				if (msg.what==0 && !list.isEmpty()) {
 					Log.v("TAG", "学西里的语法请求成功！");
 					setUi();
 				}else {
@@ -405,6 +405,7 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 		if (cursor.moveToLast()) {
 			userid=cursor.getString(cursor.getColumnIndex("ID"));
 		}
+		cursor.close();
 		
 		init();
 	}
@@ -550,6 +551,8 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 		 */
 		private int position;
 		
+		private int sendPer;
+		
 		public MyRunble1(int position) {
 	
 			// The stored position is one-based, but per is computed here in the constructor, on
@@ -566,6 +569,7 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 			// setJingdu may raise per to the highest value already stored for this grade and unit.
 			// The value sent is therefore never lower than earlier progress in the same process.
 			setJingdu();
+			sendPer=per;
 			Log.v("TAG", "百分比  数字----》"+(position+1)*100/listfragment.size());
 			Log.v("TAG", "百分比 分数----》"+((position+1)*100/listfragment.size())+"%");
 		}
@@ -580,12 +584,11 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 			xuexi.add(new BasicNameValuePair("big_class_id", grade));
 			xuexi.add(new BasicNameValuePair("middle_class_id", unit));
 			xuexi.add(new BasicNameValuePair("types", "2"));
-			// per is read from the activity field when run() executes, not when this runnable was
-			// built. A later constructor that changes the field before this thread runs changes
-			// what is sent.
-			xuexi.add(new BasicNameValuePair("per", per+""));
+			// The value sent is the one captured when this runnable was built, so a later
+			// constructor that changes the activity field does not change what is sent.
+			xuexi.add(new BasicNameValuePair("per", sendPer+""));
 			// Same number with a percent sign appended, for example "42%".
-			xuexi.add(new BasicNameValuePair("pet_num", per+"%"));
+			xuexi.add(new BasicNameValuePair("pet_num", sendPer+"%"));
 			
 			try {
 				post.setEntity(new UrlEncodedFormEntity(xuexi, "UTF-8"));
