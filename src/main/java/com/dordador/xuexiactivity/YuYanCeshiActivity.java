@@ -64,6 +64,7 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 	//模型类的集合
 	private List<YuYanceshi> list;
 	private String grade;
+	private boolean destroyed;
 	/**
 	 * The handler is created on the main thread, so messages from MyRunble are handled there. list
 	 * is read and views are changed only after the download has finished.
@@ -73,6 +74,10 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 		@Override
 		public void handleMessage(Message msg) 
 		{
+			if (destroyed)
+			{
+				return;
+			}
 			if (msg.what == 0)
 			{
 				setUi();
@@ -137,6 +142,13 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 			img11.setVisibility(View.GONE);
 			break;
 		
+		default:
+			ImageView[] imgs = {img1,img2,img3,img4,img5,img6,img7,img8,img9,img10,img11};
+			for (int i = 0; i < imgs.length; i++)
+			{
+				imgs[i].setVisibility(i < pagetotal ? View.VISIBLE : View.GONE);
+			}
+			break;
 		}
 		setFragment();
 	}
@@ -150,6 +162,13 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 		//拿出grade
 		grade = getIntent().getStringExtra("grade");
 		init();
+	}
+
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	private void init()
@@ -188,6 +207,10 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 			break;
 		//查答案的点击事件
 		case R.id.textview_chadaan:
+			if(pagetotal==0)
+			{
+				break;
+			}
 			//计算对的答案
 			page += 1;
 			// The page just left is scored first, the last question page included. Reaching
@@ -446,7 +469,7 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 	/**
 	 * Posts act=get_yuyan with big_class set to the grade extra, then parses the data array into
 	 * list, one YuYanceshi per question page. Every listed field is read with getString, so a
-	 * missing key throws JSONException and no message is sent.
+	 * missing key throws JSONException and code 1 is sent.
 	 */
 	public class MyRunble implements Runnable
 	{
@@ -503,23 +526,31 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 					}
 					Message msg = Message.obtain();
 					// The errCode value becomes the message code. The handler acts only on 0
-					// (build the pages) and 1 (close with a toast), and ignores any other code. No
-					// message is sent on a non-200 status or on an exception, so the screen then
-					// stays without a fragment.
+					// (build the pages) and 1 (close with a toast), and ignores any other code. A
+					// non-200 status or an exception sends code 1, so the screen then closes with
+					// a toast.
 					msg.what = errcode;
 					handler.sendMessage(msg);
+				}
+				else
+				{
+					handler.sendEmptyMessage(1);
 				}
 			} catch (UnsupportedEncodingException e)
 			{
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} catch (ClientProtocolException e) 
 			{
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} catch (IOException e) 
 			{
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(1);
 			}
 			
 		}
