@@ -146,6 +146,10 @@ public class AppContext extends MainApplication {
 	public String get_app_key(Context context) {
 		SharedPreferences pre = context.getSharedPreferences("setting", 0);
 		String key = pre.getString("app_key", "");
-		return TextUtils.isEmpty(key) ? StringUtils.getUUID() : key;
+		if (TextUtils.isEmpty(key)) {
+			key = StringUtils.getUUID();
+			pre.edit().putString("app_key", key).commit();
+		}
+		return key;
 	}
 }
