@@ -30,7 +30,7 @@ public class ImageUtiles {
 		options.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, options);
 		int sample = 1;
-		while (options.outWidth / (sample * 2) >= MAX_SIDE || options.outHeight / (sample * 2) >= MAX_SIDE) {
+		while (options.outWidth > MAX_SIDE * sample || options.outHeight > MAX_SIDE * sample) {
 			sample *= 2;
 		}
 		options.inJustDecodeBounds = false;
