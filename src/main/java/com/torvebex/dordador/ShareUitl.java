@@ -76,8 +76,7 @@ public class ShareUitl {
 	private UMSocialService mController;
 
 	/**
-	 * Kept across calls, so an image set by an earlier Sina call stays on it when the next call
-	 * passes neither a path nor a bitmap.
+	 * Replaced on each Sina call, so an image set by an earlier call does not carry over.
 	 */
 	private SinaShareContent shareContent;
 
@@ -87,6 +86,7 @@ public class ShareUitl {
 		// Sina shares only when web_url is non-empty; otherwise a prompt is shown and nothing is
 		// posted.
 		mController.getConfig().cleanListeners(); // 清理所有的分享内容监听器
+		shareContent = null;
 		if (shareContent == null) {
 			shareContent = new SinaShareContent();
 		}
