@@ -42,6 +42,7 @@ public class UploadPicUtils {
     		reqEntity.addPart(sBuilder.toString(), Fbody1);
     	} 	
     	HttpClient httpclient = new DefaultHttpClient();
+		try {
 		HttpPost httppost = new HttpPost(RequestURL);
 		httppost.setEntity(reqEntity);
 		HttpResponse response = httpclient.execute(httppost);
@@ -53,6 +54,9 @@ public class UploadPicUtils {
 			result = EntityUtils.toString(resEntity);
 		}
 		return result;
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
      }   
 	
 	    public static String sendDataByHttpClientPost( String path, String filePath) throws Exception { 
@@ -64,6 +68,7 @@ public class UploadPicUtils {
 	        org.apache.commons.httpclient.HttpClient client = new org.apache.commons.httpclient.HttpClient();   
 	        // Sets only the connect timeout, 10 s. No read timeout is set here.
 	        client.getHttpConnectionManager().getParams().setConnectionTimeout(10000);  
+	        try {
 	        int status = client.executeMethod(filePost);
 	        System.out.println("-------------->"+filePost.getResponseBodyAsString());
 	        // Non-OK statuses return "" even though the body was already read for logging.
@@ -73,6 +78,9 @@ public class UploadPicUtils {
 	        else {  
 	        	return "";  
 	        } 
+	        } finally {
+	        	filePost.releaseConnection();
+	        }
 	    }
 
 }
