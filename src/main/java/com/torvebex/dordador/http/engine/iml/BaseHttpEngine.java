@@ -30,7 +30,7 @@ public abstract class BaseHttpEngine implements IHttpEngine {
     /**
      * Set by cancel() and never cleared, so a canceled engine stays inert.
      */
-    protected boolean mIsCanceled;
+    protected volatile boolean mIsCanceled;
 
     /**
      * Results reaching this callback after cancel() are dropped instead of being passed to the
