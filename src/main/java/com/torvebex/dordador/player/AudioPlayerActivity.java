@@ -22,6 +22,7 @@ public class AudioPlayerActivity extends BaseActivity implements MediaPlayer.OnB
     @InjectView(R.id.playerImage)
     ImageView playerImage;
     public  MediaPlayer mediaPlayer;
+    private boolean isPrepared;
 
     @InjectView(R.id.titile_center_text)
     TextView titile_center_text;
@@ -71,6 +72,7 @@ public class AudioPlayerActivity extends BaseActivity implements MediaPlayer.OnB
     private void  prepare(int indext){
         String url = "http://203.0.113.10:8080/123456.mp3";
         try {
+            isPrepared = false;
             mediaPlayer.reset();
             //设置指定音频文件的路径
             mediaPlayer.setDataSource(url);
@@ -101,6 +103,7 @@ public class AudioPlayerActivity extends BaseActivity implements MediaPlayer.OnB
     @Override
     public void onPrepared(MediaPlayer mp) {
 
+        isPrepared = true;
         mediaPlayer.start();
     }
 
@@ -158,13 +161,13 @@ public class AudioPlayerActivity extends BaseActivity implements MediaPlayer.OnB
             case R.id.titile_left_imageview:
                 finish();
                 break;
-            // With no player yet, a tap builds one and starts preparing. Otherwise a tap toggles
-            // between pause and resume.
+            // With no player yet, a tap builds one and starts preparing. Otherwise a tap pauses,
+            // or resumes once the player is prepared.
             case R.id.playerImage:
                 if (mediaPlayer != null){
                     if (mediaPlayer.isPlaying()){
                         pausePlay();
-                    }else {
+                    }else if (isPrepared) {
                         reStarPlay();
                     }
                 }else {
