@@ -393,9 +393,9 @@ public class ApplyForActivityFromHome extends BaseActivity implements View.OnCli
                 setSelectDate();
                 break;
             case R.id.choose_university_layout:
-                // The popup is built once on first tap and later taps toggle it. Its adapter is
-                // attached only during that first build, so it shows the school list as loaded at
-                // that moment.
+                // The popup is built on the first tap after each school list load, and later taps
+                // toggle it. Its adapter is attached only when it is built, so it shows the school
+                // list as loaded at that moment.
                 if (popWindow == null) {
                     showPop(v);
                 } else {
@@ -719,6 +719,11 @@ public class ApplyForActivityFromHome extends BaseActivity implements View.OnCli
                 public void onUIResult(RootResult<ChooseSchoolBean> data) {
                     if (data.mSuccess == 1) {
                         chooseSchoolBean = data.mData;
+                        // 弹窗需按新列表重新创建
+                        if (popWindow != null && popWindow.isShowing()) {
+                            popWindow.dismiss();
+                        }
+                        popWindow = null;
                     } else if (!TextUtils.isEmpty(data.mErrorMsg)) {
                         UIUtil.ToastMessage(ApplyForActivityFromHome.this, data.mErrorMsg);
                     }
