@@ -29,6 +29,7 @@ public class AudioTransFormChinaActivity extends BaseActivity implements
 		View.OnClickListener{
 
 	private MediaPlayer mediaPlayer;
+	private boolean mPrepared;
 	
 	private Timer mTimer = new Timer();
 	private TimerTask mTimerTask;
@@ -118,7 +119,7 @@ public class AudioTransFormChinaActivity extends BaseActivity implements
 			if (mediaPlayer != null) {
 				if (mediaPlayer.isPlaying()) {
 					pausePlay();
-				} else {
+				} else if (mPrepared) {
 					// start() after pause() resumes from the paused position.
 					reStarPlay();
 				}
@@ -134,6 +135,7 @@ public class AudioTransFormChinaActivity extends BaseActivity implements
 
 	/** Called when MediaPlayer is ready */
 	public void onPrepared(MediaPlayer player) {
+		mPrepared = true;
 		mediaPlayer.start();
 	}
 
@@ -149,6 +151,7 @@ public class AudioTransFormChinaActivity extends BaseActivity implements
 	private void prepare(String uri) {
 		String url = "http://203.0.113.10:8080/123456.mp3";
 		try {
+			mPrepared = false;
 			mediaPlayer.reset();
 			mediaPlayer.setDataSource(url);
 			mediaPlayer.prepareAsync();
@@ -173,8 +176,10 @@ public class AudioTransFormChinaActivity extends BaseActivity implements
 
 	private void stopPlay() {
 		try {
-			if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-				mediaPlayer.stop();
+			if (mediaPlayer != null) {
+				if (mediaPlayer.isPlaying()) {
+					mediaPlayer.stop();
+				}
 				mediaPlayer.release();
 				mediaPlayer = null;
 			}
@@ -197,6 +202,8 @@ public class AudioTransFormChinaActivity extends BaseActivity implements
 
 		@Override
 		public boolean handleMessage(Message msg) {
+			if (mediaPlayer == null)
+				return false;
 
 			int position = mediaPlayer.getCurrentPosition();
 			int duration = mediaPlayer.getDuration();
