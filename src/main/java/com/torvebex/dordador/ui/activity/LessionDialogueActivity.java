@@ -241,7 +241,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, View.OnClickListe
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		//当播放完成了此单元的音频，要紧接着播放下一个单元的音频
-		if (list.size() - 1 > playOverPosition && !TextUtils.isEmpty(list.get(playOverPosition).audioUrl)) {
+		if (list.size() - 1 > playOverPosition && !TextUtils.isEmpty(list.get(playOverPosition + 1).audioUrl)) {
 			playOverPosition++;
 			prepare("http://image.xixunapp.com/" + list.get(playOverPosition).audioUrl);
 			adapter.setSelected(playOverPosition);
@@ -337,6 +337,9 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, View.OnClickListe
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = null;
 			mTimerTask = null;
 			mTimer.cancel();
