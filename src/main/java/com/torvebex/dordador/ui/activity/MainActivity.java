@@ -82,12 +82,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		for (int i = 0; i < TABS.length; i++) {
+			if (fragments[i] == null) {
+				fragments[i] = getSupportFragmentManager().findFragmentByTag(TABS[i].getName());
+			}
+			if (i != index && fragments[i] != null) {
+				transaction.hide(fragments[i]);
+			}
+		}
 		if (current >= 0) {
 			transaction.hide(fragments[current]);
 		}
 		if (fragments[index] == null) {
 			fragments[index] = Fragment.instantiate(this, TABS[index].getName());
-			transaction.add(R.id.main_content, fragments[index]);
+			transaction.add(R.id.main_content, fragments[index], TABS[index].getName());
 		} else {
 			transaction.show(fragments[index]);
 		}
