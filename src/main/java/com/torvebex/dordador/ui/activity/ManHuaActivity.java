@@ -99,6 +99,7 @@ public class ManHuaActivity extends BaseActivity {
     private void loadListData() {
         if (!NetUtil.isNetworkConnected(ManHuaActivity.this)) {
             UIUtil.ToastMessage(this, R.string.network_not_connected);
+            lvRefresh.onRefreshComplete();
             return;
         } else {
             toggleShowLoading(true,"");
