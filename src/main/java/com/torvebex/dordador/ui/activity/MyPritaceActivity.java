@@ -114,11 +114,12 @@ public class MyPritaceActivity extends BaseActivity implements View.OnClickListe
 			Callback<PritaceBean> callback = new Callback<PritaceBean>() {
 				@Override
 				public void onUIError(int errorType, String error) {
+					Toast.makeText(MyPritaceActivity.this, error, Toast.LENGTH_SHORT).show();
 				}
 				@Override
 				public void onUIResult(RootResult<PritaceBean> result) {
 					// Pages are built only when the request succeeded with a result of 1 and
-					// returned data; errors are ignored.
+					// returned data; request errors are shown in onUIError.
 					if (result.mSuccess == 1) {
 						pritaceBean = result.mData;
 						if (pritaceBean != null) {
