@@ -194,9 +194,9 @@ public class SearchLanguageSchoolResultActivity extends BaseActivity implements 
 							if (data.mData != null
 									&& data.mData.schoolList != null) {
 								refreshLanguageUi(data.mData.schoolList);
-								// An empty page shows the empty-state message after the list is
+								// An empty list shows the empty-state message after the list is
 								// refreshed.
-								if(data.mData.schoolList.isEmpty()) {
+								if(lvFaxsData.isEmpty()) {
 									toggleShowEmpty(true, "抱歉喔 没有找到结果", null);
 								}
 							}
