@@ -236,10 +236,12 @@ public class SearchProfressionActivity extends BaseActivity implements
 							groupPosition).majorPojoList.get(ChildPosition).id;
 
 					loadInfo(id);
-					// On a later tap the existing dialog is shown straight away. On the first tap
-					// the dialog does not exist yet, so showpPop creates and shows it once the
+					// On a later tap the existing dialog is shown straight away only if it already
+					// holds this major. Otherwise showpPop creates or updates and shows it once the
 					// detail arrives.
-					if (commDialog != null && !commDialog.isShowing())
+					if (commDialog != null && !commDialog.isShowing()
+							&& profressionInfo != null
+							&& TextUtils.equals(id, profressionInfo.id))
 
 						commDialog.show();
 					Log.v("id---", "id:" + id);
@@ -344,6 +346,8 @@ public class SearchProfressionActivity extends BaseActivity implements
 		if (view != null) {
 
 			updataInfo(view);
+			if (!commDialog.isShowing())
+				commDialog.show();
 
 		}
 	}
@@ -355,7 +359,7 @@ public class SearchProfressionActivity extends BaseActivity implements
 	private void updataInfo(View view) {
 
 		// Each field is written only when it is non-empty. Because the dialog is reused, an empty
-		// field keeps the text shown for the previous major.
+		// field is cleared so no text of the previous major remains.
 		if (profressionInfo != null) {
 			title_china_text = (TextView) view
 					.findViewById(R.id.title_china_text);
@@ -384,37 +388,51 @@ public class SearchProfressionActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(profressionInfo.title)) {
 
 				title_china_text.setText(profressionInfo.title);
+			} else {
+				title_china_text.setText("");
 			}
 			if (!TextUtils.isEmpty(profressionInfo.westTitle)) {
 
 				title_text.setText(profressionInfo.westTitle);
+			} else {
+				title_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.degreeCode)) {
 
 				code_text.setText(profressionInfo.degreeCode);
+			} else {
+				code_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.fieldName)) {
 
 				ambit_china_text.setText(profressionInfo.fieldName);
+			} else {
+				ambit_china_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.fieldWestName)) {
 
 				ambit_text.setText(profressionInfo.fieldWestName);
+			} else {
+				ambit_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.degreeName)) {
 
 				degree_of_education_china_text
 						.setText(profressionInfo.degreeName);
+			} else {
+				degree_of_education_china_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.degreeWestName)) {
 
 				degree_of_education_text
 						.setText(profressionInfo.degreeWestName);
+			} else {
+				degree_of_education_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.basicsScore)) {
@@ -422,34 +440,46 @@ public class SearchProfressionActivity extends BaseActivity implements
 				// Scores get the "分" suffix, so "30" is shown as "30分".
 				basic_education_text
 						.setText(profressionInfo.basicsScore + "分");
+			} else {
+				basic_education_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.bligatoryScore)) {
 
 				compulsory_points_text.setText(profressionInfo.bligatoryScore
 						+ "分");
+			} else {
+				compulsory_points_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.electiveScore)) {
 
 				minors_points_text
 						.setText(profressionInfo.electiveScore + "分");
+			} else {
+				minors_points_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.internshipsScore)) {
 
 				practice_points_text.setText(profressionInfo.internshipsScore
 						+ "分");
+			} else {
+				practice_points_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.paperScore)) {
 
 				paper_points_text.setText(profressionInfo.paperScore + "分");
+			} else {
+				paper_points_text.setText("");
 			}
 
 			if (!TextUtils.isEmpty(profressionInfo.totalPoints)) {
 
 				total_points_text.setText(profressionInfo.totalPoints + "分");
+			} else {
+				total_points_text.setText("");
 			}
 			// The star shows and sends this major's own state (0: not collected), as in ProfessionFragment.
 			isCollection = profressionInfo.isCollection == 0 ? 0 : 1;
@@ -571,11 +601,13 @@ public class SearchProfressionActivity extends BaseActivity implements
 
 					}
 
-					// Transport errors on this call are ignored with no toast, unlike the other
+					// Transport errors on this call are shown as a toast, like the other
 					// requests.
 					@Override
 					public void onUIError(int errorCode, String errorMsg) {
 
+						AppException.http(errorCode).makeToast(
+								SearchProfressionActivity.this);
 					}
 				};
 				warpperApi.excute(callback, CollectionBean.class);
