@@ -178,11 +178,19 @@ public class SearchUniversityResultActivity extends BaseActivity
 	}
 
 	private void loadLanguageListData() {
-		// With no network only a toast is shown, and no request is made.
-		if (!NetUtil.isNetworkConnected(this))
+		// With no network a toast is shown, the refresh header is reset, and no request is made.
+		if (!NetUtil.isNetworkConnected(this)) {
 			Toast.makeText(this, R.string.network_not_connected,
 					Toast.LENGTH_SHORT).show();
-		else {
+			lvRefresh.post(new Runnable() {
+
+				@Override
+				public void run() {
+					lvRefresh.onRefreshComplete();
+				}
+
+			});
+		} else {
 
 			// 显示“正在加载”的视图
 			toggleShowLoading(true, "");
@@ -215,9 +223,9 @@ public class SearchUniversityResultActivity extends BaseActivity
 								refreshLanguageUi(data.mData.list);
 
 								// An empty page still goes through refreshLanguageUi, so pageNum
-								// advances and, on page 1, the old rows are cleared before the
-								// empty view is shown.
-								if (data.mData.list.isEmpty()) {
+								// advances and, on page 1, the old rows are cleared. The empty view
+								// is shown only when no rows remain.
+								if (lvFaxsData.isEmpty()) {
 									toggleShowEmpty(true,"抱歉喔 没有找到结果", null);
 								}
 							}
