@@ -83,7 +83,7 @@ public class ViewPagerAudioPlayerActivity extends BaseActivity implements View.O
 			com.torvebex.dordador.util.Callback<WordPojoBean> callback = new com.torvebex.dordador.util.Callback<WordPojoBean>(){
 				@Override
 				public void onUIError(int errorCode, String errorMsg) {
-				
+					Toast.makeText(ViewPagerAudioPlayerActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 				}
 
 				@Override
