@@ -325,7 +325,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
 		@JavascriptInterface
 		public void getShareInfo(final String jsonfromJs) {
-			jsonbean = new WebViewJsonBean();
+			final WebViewJsonBean jsonbean = new WebViewJsonBean();
 			new Thread(new Runnable() {
 
 				@Override
