@@ -187,8 +187,11 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
         webView.setWebChromeClient(defaultWebChromeClient);
         webView.setOnLongClickListener(this);
         // Only methods marked @JavascriptInterface are reachable from page script, which calls
-        // them as window.android.<method>.
-        webView.addJavascriptInterface(new MyJavascriptInterface(this), "android");
+        // them as window.android.<method>. Below SDK 17 that limit does not hold, so the bridge is
+        // added only from SDK 17 on.
+        if (appContext.getAndroidSDKVersion() >= 17) {
+            webView.addJavascriptInterface(new MyJavascriptInterface(this), "android");
+        }
 
         loadContent(web_url);
     }
@@ -303,7 +306,7 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
         public void getShareInfo(final String jsonfromJs) {
             // A new bean is made on each call, so a message already sent keeps its own object even
             // if the page calls again.
-            jsonbean = new WebViewJsonBean();
+            final WebViewJsonBean jsonbean = new WebViewJsonBean();
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -456,11 +459,11 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Icons are rebuilt from the bean's isZan and isCollection, not from the local isZan and
-        // isCollection fields. The red icon is applied only for a logged-in user; otherwise the
+        // Icons are rebuilt from the local isZan and isCollection fields, which follow successful
+        // requests after the load. The red icon is applied only for a logged-in user; otherwise the
         // current drawable is kept.
         if (ziXunBean != null && ziXunBean.advInfomationPojo != null) {
-            if (ziXunBean.advInfomationPojo.isZan == 0) {
+            if (isZan == 0) {
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_like_gray);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 zan_text.setCompoundDrawables(drawable, null, null, null);
@@ -471,7 +474,7 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
                     zan_text.setCompoundDrawables(drawable, null, null, null);
                 }
             }
-            if (ziXunBean.advInfomationPojo.isCollection == 0) {
+            if (isCollection == 0) {
                 Drawable drawable = getResources().getDrawable(R.drawable.ic_store_gray);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 store_text.setCompoundDrawables(drawable, null, null, null);
