@@ -315,26 +315,34 @@ public class LessionAdapter extends BaseExpandableListAdapter implements View.On
         practice_text_View.setOnClickListener(this);
         talk_text_View.setOnClickListener(this);
         words_text_View.setOnClickListener(this);
-        // Centre of center_item in its parent's coordinates. This is also the centre of the reveal
-        // circle.
-        final int x = (center_item.getLeft() + center_item.getRight()) / 2;
-        final int y = (center_item.getTop() + center_item.getBottom()) / 2;
-        final float radiusOfFab = 1f * center_item.getWidth() / 2f;
-        // Distance from that centre to the farthest corner of root_layout, so the final circle
-        // covers the whole root. Example: centre (300, 500) in a 720x1280 root gives hypot(420,
-        // 780), about 886.
-        final float radiusFromFabToRoot = (float) Math.hypot(
-                Math.max(x, root_layout.getWidth() - x),
-                Math.max(y, root_layout.getHeight() - y));
-        showMenu(x, y, radiusOfFab, radiusFromFabToRoot);
-        ImageView image_close = (ImageView) contentView.findViewById(R.id.image_close);
-
-        // The close button runs the hide sequence, and the dialog is dismissed only when that
-        // sequence finishes.
-        image_close.setOnClickListener(new View.OnClickListener() {
+        final ImageView image_close = (ImageView) contentView.findViewById(R.id.image_close);
+        // Positions and sizes are read once the dialog content has been laid out.
+        root_layout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
-            public void onClick(View v) {
-                hideMenu(x, y, radiusOfFab, radiusFromFabToRoot);
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                // Centre of center_item in its parent's coordinates. This is also the centre of the reveal
+                // circle.
+                final int x = (center_item.getLeft() + center_item.getRight()) / 2;
+                final int y = (center_item.getTop() + center_item.getBottom()) / 2;
+                final float radiusOfFab = 1f * center_item.getWidth() / 2f;
+                // Distance from that centre to the farthest corner of root_layout, so the final circle
+                // covers the whole root. Example: centre (300, 500) in a 720x1280 root gives hypot(420,
+                // 780), about 886.
+                final float radiusFromFabToRoot = (float) Math.hypot(
+                        Math.max(x, root_layout.getWidth() - x),
+                        Math.max(y, root_layout.getHeight() - y));
+                showMenu(x, y, radiusOfFab, radiusFromFabToRoot);
+
+                // The close button runs the hide sequence, and the dialog is dismissed only when that
+                // sequence finishes.
+                image_close.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        hideMenu(x, y, radiusOfFab, radiusFromFabToRoot);
+                    }
+                });
             }
         });
     }
@@ -369,7 +377,7 @@ public class LessionAdapter extends BaseExpandableListAdapter implements View.On
 
     /**
      * Reverses the show order: arc children from last to first, then center_item, then the reveal.
-     * The reveal uses the same centre and radii that showpPop captured.
+     * The reveal runs backwards, shrinking to radiusOfFab around the centre that showpPop captured.
      */
     private void hideMenu(int x, int y, float radiusOfFab, float radiusFromFabToRoot) {
         List<Animator> animList = new ArrayList<>();
@@ -379,7 +387,7 @@ public class LessionAdapter extends BaseExpandableListAdapter implements View.On
         }
         animList.add(createHideItemAnimator(center_item));
 
-        Animator revealAnim = createCircularReveal(menu_layout, x, y, radiusOfFab, radiusFromFabToRoot);
+        Animator revealAnim = createCircularReveal(menu_layout, x, y, radiusFromFabToRoot, radiusOfFab);
         revealAnim.setInterpolator(new AccelerateDecelerateInterpolator());
         revealAnim.setDuration(200);
 
