@@ -140,8 +140,12 @@ public class LessionDialogueAdapter extends BaseAdapter{
         	DialogueBean.Sentence lessionDialog=list.get(position);
         	if(!TextUtils.isEmpty(lessionDialog.westName))
         		leftViewHolder.left_name_one_text.setText(lessionDialog.westName);
+        	else
+        		leftViewHolder.left_name_one_text.setText("");
         	if(!TextUtils.isEmpty(lessionDialog.problemName))
         		leftViewHolder.left_china_name_one_text.setText(lessionDialog.problemName);
+        	else
+        		leftViewHolder.left_china_name_one_text.setText("");
         	// Visibility is set in both branches because a recycled row may come from the selected
         	// position.
         	if(item==position){
@@ -159,8 +163,12 @@ public class LessionDialogueAdapter extends BaseAdapter{
         	DialogueBean.Sentence lessionDialog2=list.get(position);
         	if(!TextUtils.isEmpty(lessionDialog2.westName))
         		rightViewHolder.right_name_one_text.setText(lessionDialog2.westName);
+        	else
+        		rightViewHolder.right_name_one_text.setText("");
         	if(!TextUtils.isEmpty(lessionDialog2.problemName))
         		rightViewHolder.right_china_name_one_text.setText(lessionDialog2.problemName);
+        	else
+        		rightViewHolder.right_china_name_one_text.setText("");
         	if(item==position){
         		rightViewHolder.image_right_sound.setVisibility(View.VISIBLE);
         	}else{
