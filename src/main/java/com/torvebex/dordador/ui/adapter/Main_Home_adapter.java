@@ -74,12 +74,10 @@ public class Main_Home_adapter extends BaseAdapter {
 			viewHoler = (ViewHoler) convertView.getTag();
 		}
 		HomeBean.Home home=lvFaxsData.get(position);
-				// A null entry is skipped, and the row is returned without binding.
+				// A null entry clears the row instead of binding it.
 				if(home!=null){
-					if(!TextUtils.isEmpty(home.title))
-						viewHoler.name.setText(home.title);
-					if(!TextUtils.isEmpty(home.createTime))
-						viewHoler.time.setText(home.createTime);
+					viewHoler.name.setText(!TextUtils.isEmpty(home.title) ? home.title : "");
+					viewHoler.time.setText(!TextUtils.isEmpty(home.createTime) ? home.createTime : "");
 					// Concatenating with "" turns readNumber into text whatever its type. An int
 					// passed straight to setText would be looked up as a string resource id.
 					viewHoler.look_count.setText(home.readNumber+"");
@@ -89,6 +87,11 @@ public class Main_Home_adapter extends BaseAdapter {
 					.disPlayImage("http://image.host.example/" + home.image, viewHoler.image,
 							ImageLoaderUtils.setImageOptiaons(
 									R.drawable.ic_home_def, true));
+				} else {
+					viewHoler.name.setText("");
+					viewHoler.time.setText("");
+					viewHoler.look_count.setText("");
+					viewHoler.image.setImageResource(R.drawable.ic_home_def);
 				}
 		return convertView;
 	}
