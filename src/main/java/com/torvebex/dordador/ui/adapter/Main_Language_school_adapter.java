@@ -79,18 +79,26 @@ public class Main_Language_school_adapter extends BaseAdapter {
 			// cityName goes into city_name, and westTitle goes into language_name.
 			if (!TextUtils.isEmpty(languageSchool.cityName)) {
 				viewHoler.city_name.setText(languageSchool.cityName);
+			} else {
+				viewHoler.city_name.setText("");
 			}
 			if (!TextUtils.isEmpty(languageSchool.westTitle)) {
 				viewHoler.language_name.setText(languageSchool.westTitle);
+			} else {
+				viewHoler.language_name.setText("");
 			}
-			// readNumber and zanNumber are shown exactly as they come. An empty value writes
-			// nothing to the counter.
+			// readNumber and zanNumber are shown exactly as they come. An empty value clears
+			// the counter.
 			if (!TextUtils.isEmpty(languageSchool.readNumber)) {
 				viewHoler.look_count.setText(languageSchool.readNumber);
+			} else {
+				viewHoler.look_count.setText("");
 			}
 
 			if (!TextUtils.isEmpty(languageSchool.zanNumber)) {
 				viewHoler.zan_count.setText(languageSchool.zanNumber);
+			} else {
+				viewHoler.zan_count.setText("");
 			}
 			// listImage is appended to the fixed image host. The image is requested again on every
 			// bind, including recycled rows.
