@@ -80,9 +80,13 @@ public class Main_university_school_adapter extends BaseAdapter {
 			UniversityBean.University languageSchool = lvFaxsData.get(position);
 			if (!TextUtils.isEmpty(languageSchool.chinaName)) {
 				viewHoler.city_name.setText(languageSchool.chinaName);
+			}else{
+				viewHoler.city_name.setText("");
 			}
 			if (!TextUtils.isEmpty(languageSchool.westName)) {
 				viewHoler.language_name.setText(languageSchool.westName);
+			}else{
+				viewHoler.language_name.setText("");
 			}
 			// Empty counts fall back to "0", so a recycled row never keeps another university's
 			// count.
