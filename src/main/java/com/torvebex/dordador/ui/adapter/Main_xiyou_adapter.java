@@ -74,23 +74,39 @@ public class Main_xiyou_adapter extends BaseAdapter {
 			// The item's image field is a path appended to the fixed image host.
 			ImageLoaderUtils.disPlayImage("http://image.studyapp.example/" + news.image, viewHoler.image,
 					ImageLoaderUtils.setImageOptiaons(R.drawable.ic_liuxue_def, true));
-			// Empty fields are skipped, so a reused row keeps the text of the item it showed
-			// before.
+			// Empty fields are cleared, so a reused row does not keep the text of the item it
+			// showed before.
 			if(!TextUtils.isEmpty(news.westTitle))
 			{
 				viewHoler.name.setText(news.westTitle);
+			}
+			else
+			{
+				viewHoler.name.setText("");
 			}
 			if(!TextUtils.isEmpty(news.title))
 			{
 				viewHoler.china_name.setText(news.title);
 			}
+			else
+			{
+				viewHoler.china_name.setText("");
+			}
 			if(!TextUtils.isEmpty(news.createTime))
 			{
 				viewHoler.time.setText(news.createTime);
 			}
+			else
+			{
+				viewHoler.time.setText("");
+			}
 			if(!TextUtils.isEmpty(news.readNumber))
 			{
 				viewHoler.look.setText(news.readNumber);
+			}
+			else
+			{
+				viewHoler.look.setText("");
 			}
 		}
 		return convertView;
