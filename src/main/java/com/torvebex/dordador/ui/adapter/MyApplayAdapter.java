@@ -85,23 +85,31 @@ public class MyApplayAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Empty fields are skipped, so a reused row keeps the previous item's text for them.
+	 * Empty fields are cleared, so a reused row does not keep the previous item's text for them.
 	 */
 	private void bindData(ViewHolder viewHolder, final MyApplyFor.MyAppalySchool myApplyFor) {
 		if (!TextUtils.isEmpty(myApplyFor.createTime)) {
 			viewHolder.time_text.setText(myApplyFor.createTime);
+		} else {
+			viewHolder.time_text.setText("");
 		}
 
 		if (!TextUtils.isEmpty(myApplyFor.westName)) {
 			viewHolder.school_name_text.setText(myApplyFor.westName);
+		} else {
+			viewHolder.school_name_text.setText("");
 		}
 
 		if (!TextUtils.isEmpty(myApplyFor.cityName)) {
 			viewHolder.profression_name_text.setText(myApplyFor.cityName);
+		} else {
+			viewHolder.profression_name_text.setText("");
 		}
 
 		if (!TextUtils.isEmpty(myApplyFor.applyState)) {
 			viewHolder.detail_text.setText(myApplyFor.applyState);
+		} else {
+			viewHolder.detail_text.setText("");
 		}
 
 		// The listener is set again on every bind. A reused row therefore opens the item it now
