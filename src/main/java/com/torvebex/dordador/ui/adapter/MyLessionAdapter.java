@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -116,9 +117,9 @@ public class MyLessionAdapter extends BaseExpandableListAdapter implements View.
 		{
 			progress = Double.parseDouble(lessionList.get(groupPosition).studyProcess);
 			double result = progress * 100;
-			// The int cast truncates, and binary doubles can fall just short: "0.29" * 100 is
-			// 28.999999999999996, so the bar shows 28.
-			progressValue = (int)result;
+			// Rounded, because binary doubles can fall just short: "0.29" * 100 is
+			// 28.999999999999996, which rounds to 29.
+			progressValue = (int)Math.round(result);
 		}
 		Log.d("progressValue-->>",progressValue+"");
 		
@@ -372,8 +373,8 @@ public class MyLessionAdapter extends BaseExpandableListAdapter implements View.
 		Window dialogWindow = commDialog.getWindow();		
 		dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
 		view.setFocusableInTouchMode(true);	// 获取焦点
-		// The dialog is shown before initView, which reads positions and sizes from views inside
-		// it.
+		// The dialog is shown before initView, which waits for layout before reading positions
+		// and sizes from views inside it.
 		commDialog.show();
 		initView(view);
 		
@@ -383,7 +384,7 @@ public class MyLessionAdapter extends BaseExpandableListAdapter implements View.
 			@Override
 			public void onClick(View v)
 			{
-				hideMenu(x, y, radiusOfFab, radiusFromFabToRoot);
+				hideMenu(x, y, radiusFromFabToRoot, radiusOfFab);
 			}
 		});
 		
@@ -434,6 +435,13 @@ public class MyLessionAdapter extends BaseExpandableListAdapter implements View.
 		talk_text_View.setOnClickListener(this);
 		words_text_View.setOnClickListener(this);
 		
+		final View layoutRoot = view;
+		layoutRoot.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener()
+		{
+			@Override
+			public boolean onPreDraw()
+			{
+				layoutRoot.getViewTreeObserver().removeOnPreDrawListener(this);
 		// Centre of center_item in its parent's coordinates; the reveal circle grows from here.
 		x = (center_item.getLeft() + center_item.getRight()) / 2;
 		y = (center_item.getTop() + center_item.getBottom()) / 2;
@@ -446,6 +454,9 @@ public class MyLessionAdapter extends BaseExpandableListAdapter implements View.
 		
 		// 展示ITEM 的动画效果
 		showMenu(x, y, radiusOfFab, radiusFromFabToRoot);
+				return true;
+			}
+		});
 	}
 	
 	
