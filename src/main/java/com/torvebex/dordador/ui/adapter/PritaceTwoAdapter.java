@@ -96,6 +96,8 @@ public class PritaceTwoAdapter extends BaseAdapter{
         holder.chinam_name.setBackgroundResource(R.drawable.ic_pritace_two_normal_bg);
         if(!TextUtils.isEmpty(recordData.get(position))){
             holder.chinam_name.setText(recordData.get(position));
+        }else{
+            holder.chinam_name.setText("");
         }
         // Runs on every row bind. It tells the listener whether selectPosition has reached the
         // last index. Example: with 4 sentences it is true once selectPosition is 3.
