@@ -89,6 +89,8 @@ public class PritaceTwoCheckedAdapter extends BaseAdapter {
         holder.xiyu_name.setVisibility(View.GONE);
         if(!TextUtils.isEmpty(selestMap.get(position))){
             holder.chinam_name.setText(selestMap.get(position));
+        }else{
+            holder.chinam_name.setText("");
         }
 
         final int item = position;
