@@ -53,7 +53,7 @@ public class PtitaceSevenAdapter extends BaseAdapter {
 	 */
 	private Map<Integer, String> selectedMap = new HashMap<Integer, String>();//保存所有的选择情况，0 为未选择，1为左边选中，2为右边选中
 	/**
-	 * Starts at 0 and is set to 1 only inside getView when a shown mark is wrong. Nothing in this
+	 * Starts at 0 and is set to 1 when a row's pick is wrong. Nothing in this
 	 * class sets it back to 0.
 	 */
 	private int records_problem;//0为正确，1为错误
@@ -75,6 +75,14 @@ public class PtitaceSevenAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				// 提交接口
 				if ("继续".equals(commit_btn.getText()) && pritaceCommitListener != null) {
+					for (int i = 0; i < result.size(); i++) {
+						String pick = selectedMap.get(i);
+						if (("1".equals(pick) && result.get(i).isCorrect != 0)
+								|| ("2".equals(pick) && result.get(i).isCorrect == 0)) {
+							records_problem = 1;// 错误
+						}
+					}
+					commit_btn.setEnabled(false);
 					commitRecordsProblem(records_problem);
 
 					pritaceCommitListener.isStartNexPritace(true, 8);
@@ -130,13 +138,23 @@ public class PtitaceSevenAdapter extends BaseAdapter {
 			viewHolder.result_text.setText(read.westText);
 		}
 		final int current = position;
+		viewHolder.rg_gander.setOnCheckedChangeListener(null);
+		if ("1".equals(selectedMap.get(position))) {
+			viewHolder.rg_gander.check(R.id.rb_left);
+		} else if ("2".equals(selectedMap.get(position))) {
+			viewHolder.rg_gander.check(R.id.rb_right);
+		} else {
+			viewHolder.rg_gander.clearCheck();
+		}
 		// Marks appear only after all rows are answered and commit was pressed. Both buttons are
 		// disabled so answers can no longer change.
 		if (result.size() == selected && iscommitClick) {
 			viewHolder.rb_left.setEnabled(false);
 			viewHolder.rb_right.setEnabled(false);
+			viewHolder.rb_left.setCompoundDrawables(null, null, null, null);
+			viewHolder.rb_right.setCompoundDrawables(null, null, null, null);
 			// "1" is the left pick, so its mark goes in rb_left's left drawable slot.
-			// records_problem is only updated for rows that are actually drawn here.
+			// Here records_problem is only updated for rows that are actually drawn.
 			if ("1".equals(selectedMap.get(position))) {
 
 				if (read.isCorrect == 0) {// 正确
