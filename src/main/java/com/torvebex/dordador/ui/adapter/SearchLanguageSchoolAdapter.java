@@ -71,20 +71,28 @@ public class SearchLanguageSchoolAdapter extends BaseAdapter {
 		
 		if(lvFaxsData != null){
 			SearchLanguageSchoolBean.LanguageSchool languageSchool = lvFaxsData.get(position);
-			// Empty fields are skipped, not cleared, so a recycled row keeps the previous row's
+			// Empty fields are cleared so a recycled row does not keep the previous row's
 			// text for that field.
 			if(!TextUtils.isEmpty(languageSchool.cityName)){
 				viewHoler.city_name.setText(languageSchool.cityName);
+			}else{
+				viewHoler.city_name.setText("");
 			}
 			
 			if(!TextUtils.isEmpty(languageSchool.westTitle)){
 				viewHoler.language_name.setText(languageSchool.westTitle);
+			}else{
+				viewHoler.language_name.setText("");
 			}
 			if(!TextUtils.isEmpty(languageSchool.readNumber)){
 				viewHoler.look_count.setText(languageSchool.readNumber);
+			}else{
+				viewHoler.look_count.setText("");
 			}
 			if(!TextUtils.isEmpty(languageSchool.collectionNumber)){
 				viewHoler.zan_count.setText(languageSchool.collectionNumber);
+			}else{
+				viewHoler.zan_count.setText("");
 			}
 			// listImage is a path appended to the fixed image host, so a null value becomes the
 			// text "null" in the address.
