@@ -83,13 +83,17 @@ public class SearchUniversitySchoolAdapter extends BaseAdapter {
 		if(lvFaxsData != null){
 			SearchUniversitySchoolBean.LanguageSchool languageSchool = lvFaxsData.get(position);
 			// chinaName goes into the city_name view and westName into language_name. Empty values
-			// are skipped, so a recycled row keeps its old text.
+			// clear the view, so a recycled row does not keep its old text.
 			if(!TextUtils.isEmpty(languageSchool.chinaName)){
 				viewHoler.city_name.setText(languageSchool.chinaName);
+			}else{
+				viewHoler.city_name.setText("");
 			}
 			
 			if(!TextUtils.isEmpty(languageSchool.westName)){
 				viewHoler.language_name.setText(languageSchool.westName);
+			}else{
+				viewHoler.language_name.setText("");
 			}
 			
 			// Both layouts are set on every bind, so exactly one is visible whatever the inflated
