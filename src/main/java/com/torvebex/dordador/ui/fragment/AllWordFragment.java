@@ -27,6 +27,9 @@ public class AllWordFragment extends BaseLazyFragment implements View.OnClickLis
     Button jixu_btn;
 
 
+    public AllWordFragment() {
+    }
+
     public AllWordFragment(List<WordPojoBean.WordPojo> wordList) {
         this.wordList = wordList;
 
