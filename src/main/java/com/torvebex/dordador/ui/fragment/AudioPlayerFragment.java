@@ -40,6 +40,7 @@ public class AudioPlayerFragment extends BaseGlobFragment
     private Timer mTimer;//计时器
     private TimerTask mTimerTask;
     private boolean isFristStart = true;
+    private boolean isCompleted;
     private MediaPlayer mediaPlayer;//播放器
     private WordBean wordBean;
     private AudioPlayerListener audioPlayerListener;
@@ -62,6 +63,9 @@ public class AudioPlayerFragment extends BaseGlobFragment
             return false;
         }
     });
+
+    public AudioPlayerFragment() {
+    }
 
     /**
      * @param mediaPlayer 当前播放的mediaPlayer
@@ -128,9 +132,11 @@ public class AudioPlayerFragment extends BaseGlobFragment
 
     @Override
     public void onCompletion(MediaPlayer arg0) {
-        // Frees the player once the clip ends and puts the play icon back.
+        // Returns the player to idle once the clip ends and puts the play icon back; the next tap
+        // prepares it again.
         if (mediaPlayer != null)
-            mediaPlayer.release();  // 释放资源，也释放占据的内存
+            mediaPlayer.reset();  // 重置播放器，回到空闲状态
+        isCompleted = true;
 
         if (playerImage != null)
             playerImage.setImageResource(R.drawable.btn_play_normal);
@@ -139,8 +145,9 @@ public class AudioPlayerFragment extends BaseGlobFragment
 
     @Override
     public void onBufferingUpdate(MediaPlayer arg0, int bufferingProgress) {
-        int currentProgress = progress_audio.getMax()
-                * mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();
+        int duration = mediaPlayer.getDuration();
+        int currentProgress = duration > 0 ? progress_audio.getMax()
+                * mediaPlayer.getCurrentPosition() / duration : 0;
         Log.e(currentProgress + "% play", bufferingProgress + "% buffer");
 
         progress_audio.setProgress(currentProgress);
@@ -161,10 +168,12 @@ public class AudioPlayerFragment extends BaseGlobFragment
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.playerImage:
-                // A playing clip pauses; otherwise playback resumes.
+                // A playing clip pauses; an ended clip is prepared again; otherwise playback resumes.
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
                         pausePlay();
+                    } else if (isCompleted) {
+                        prepare("");
                     } else {
                         reStarPlay();
                     }
@@ -177,6 +186,7 @@ public class AudioPlayerFragment extends BaseGlobFragment
 
     @Override
     public void onPrepared(MediaPlayer mp) {
+        isCompleted = false;
         startPlay();
     }
 
@@ -256,7 +266,9 @@ public class AudioPlayerFragment extends BaseGlobFragment
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mTimer != null) mTimer.cancel();
             mTimerTask = null;
+            mTimer = null;
         }
         if (playerImage != null) {
             playerImage.setImageResource(R.drawable.btn_play_normal);
