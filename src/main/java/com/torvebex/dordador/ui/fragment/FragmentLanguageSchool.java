@@ -31,6 +31,9 @@ public class FragmentLanguageSchool extends BaseGlobFragment {
     MyStoreLanguageShcoolAdapter adapter;
     private List<MyStore.School> schoolList;
 
+    public FragmentLanguageSchool() {
+    }
+
     public FragmentLanguageSchool(List<MyStore.School> schoolList) {
         this.schoolList = schoolList;
     }
@@ -44,6 +47,7 @@ public class FragmentLanguageSchool extends BaseGlobFragment {
         this.schoolList = schoolList;
         if (schoolList != null) {
             if (!schoolList.isEmpty()) {
+                toggleShowEmpty(false, null, null);
                 if (adapter == null)
                     initListView();
                 else
