@@ -26,6 +26,9 @@ public class FragmentProfession extends BaseGlobFragment {
     private List<MyStore.Major> majorList;
     MyStoreProfressionAdapter adapter;
 
+    public FragmentProfession() {
+    }
+
     public FragmentProfession(List<MyStore.Major> majorList) {
         this.majorList = majorList;
     }
@@ -36,6 +39,8 @@ public class FragmentProfession extends BaseGlobFragment {
         this.majorList = majorList;
         if (majorList != null) {
             if (!majorList.isEmpty()) {
+                toggleShowEmpty(false, null, null);
+                toggleShowServerError(false, null);
                 if (adapter == null)
                     initListView();
                 else
