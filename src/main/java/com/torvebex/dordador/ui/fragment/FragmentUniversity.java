@@ -87,7 +87,7 @@ public class FragmentUniversity extends BaseGlobFragment {
 		// views exist.
 		if (collegeList != null) {
 			if (!collegeList.isEmpty()) {
-				if (adapter == null) {
+				if (adapter == null || lvRefresh.getRefreshableView().getAdapter() == null) {
 					initListView();
 				} else {
 					adapter.setList(collegeList);
