@@ -95,7 +95,7 @@ public class LessionFragment extends BaseGlobFragment{
 				@Override
 				public void onUIResult(RootResult<LessionLevelBean> data) {
 					try {
-						if (data.mSuccess == 1) {
+						if (data != null && data.mSuccess == 1) {
 							// Loading is hidden first, so the list, empty view or error view can
 							// replace it.
 							toggleShowLoading(false, "");
@@ -119,7 +119,7 @@ public class LessionFragment extends BaseGlobFragment{
 										for (int j = 0; j < 1; j++) {
 											ChildItem chidItem = new ChildItem();
 											List<GirdItem> girdList = new ArrayList<LessionBean.GirdItem>();
-											for (int k = 0; k < lessionLevelBean.levelPojoList.get(i).unitPojoList.size(); k++) {
+											for (int k = 0; lessionLevelBean.levelPojoList.get(i).unitPojoList != null && k < lessionLevelBean.levelPojoList.get(i).unitPojoList.size(); k++) {
 												GirdItem girdItem = new GirdItem();
 												girdItem.id = lessionLevelBean.levelPojoList.get(i).unitPojoList.get(k).id;
 												girdItem.icon1 = lessionLevelBean.levelPojoList.get(i).unitPojoList.get(k).icon1;
