@@ -19,6 +19,8 @@ public class LiuXueDetialsIntroductionFragment extends BaseGlobFragment{
 	@InjectView(R.id.content_text)
 	TextView  content_text;
 	private LanguageSchoolInfoBean languageSchoolInfoBean;
+	public LiuXueDetialsIntroductionFragment(){
+	}
 	public LiuXueDetialsIntroductionFragment(LanguageSchoolInfoBean languageSchoolInfoBean){
 		this.languageSchoolInfoBean = languageSchoolInfoBean;
 	}
