@@ -19,6 +19,8 @@ public class LiuXueDetialsLessonFragment extends BaseGlobFragment{
 	private LanguageSchoolInfoBean languageSchoolInfoBean;
 	@InjectView(R.id.listView)
 	GridView  listView;
+	public LiuXueDetialsLessonFragment(){
+	}
 	public LiuXueDetialsLessonFragment(LanguageSchoolInfoBean languageSchoolInfoBean){
 		this.languageSchoolInfoBean	= languageSchoolInfoBean;
 	}
