@@ -19,6 +19,8 @@ public class LiuXueDetialsPriceFragment extends BaseGlobFragment{
 	private LanguageSchoolInfoBean languageSchoolInfoBean;
 	@InjectView(R.id.listView)
 	GridView  listView;
+	public LiuXueDetialsPriceFragment(){
+	}
 	public LiuXueDetialsPriceFragment(LanguageSchoolInfoBean languageSchoolInfoBean){
 		this.languageSchoolInfoBean = languageSchoolInfoBean;
 	}
