@@ -20,6 +20,9 @@ public class LiuXueDetialsZhuShuFragment extends BaseGlobFragment{
 	ListView  listView;
 	private LanguageSchoolInfoBean languageSchoolInfoBean;
 	
+	public LiuXueDetialsZhuShuFragment(){
+	}
+
 	public LiuXueDetialsZhuShuFragment(LanguageSchoolInfoBean languageSchoolInfoBean){
 		this.languageSchoolInfoBean = languageSchoolInfoBean;
 	}
