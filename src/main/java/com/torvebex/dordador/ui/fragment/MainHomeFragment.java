@@ -281,7 +281,7 @@ public class MainHomeFragment extends BaseGlobFragment implements View.OnClickLi
 
                             // The empty view appears only when both the channel list and the
                             // information list are empty.
-                            if (data.mData != null && data.mData.channelList.isEmpty() && data.mData.infomationList.isEmpty()) {
+                            if (data.mData != null && (data.mData.channelList == null || data.mData.channelList.isEmpty()) && (data.mData.infomationList == null || data.mData.infomationList.isEmpty())) {
                                 toggleShowEmpty(true, "抱歉喔 没有找到结果", null);
                             }
                         } else {
