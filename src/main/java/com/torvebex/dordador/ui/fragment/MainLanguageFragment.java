@@ -84,12 +84,13 @@ public class MainLanguageFragment extends BaseGlobFragment implements ViewPager.
         WrongFragment wrongFragment = new WrongFragment();
         ProgressFragment progressFragment = new ProgressFragment();
 
+        mfragments.clear();
         mfragments.add(lessionFragment);
         mfragments.add(wrongFragment);
         mfragments.add(progressFragment);
 
 
-        FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getActivity().getSupportFragmentManager()) {
+        FragmentPagerAdapter fragmentAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return mfragments.size();
