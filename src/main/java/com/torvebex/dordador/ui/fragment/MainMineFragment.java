@@ -422,8 +422,8 @@ public class MainMineFragment extends BaseGlobFragment implements
 	 * 方法名 ：getAbsoluteImagePath 描述 ： 获取图库选择的图片的路径
 	 */
 	private String getAbsoluteImagePath(Uri uri) {
-		// Returns the DATA column of the first row. getColumnIndexOrThrow throws
-		// IllegalArgumentException when that column is absent.
+		// Returns the DATA column of the first row, or null when there is no cursor, row or
+		// such column.
 		String[] proj = { MediaStore.Images.Media.DATA };
 		Cursor cursor = getActivity().managedQuery(uri, proj, // Which columns
 																// to return
@@ -431,9 +431,14 @@ public class MainMineFragment extends BaseGlobFragment implements
 				null, // WHERE clause selection arguments (none)
 				null); // Order-by clause (none)
 
+		if (cursor == null) {
+			return null;
+		}
 		int column_index = cursor
-				.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-		cursor.moveToFirst();
+				.getColumnIndex(MediaStore.Images.Media.DATA);
+		if (column_index < 0 || !cursor.moveToFirst()) {
+			return null;
+		}
 		return cursor.getString(column_index);
 	}
 
@@ -513,6 +518,7 @@ public class MainMineFragment extends BaseGlobFragment implements
 						e.printStackTrace();
 						msg.what = UPLOAD_ERROR;
 					}
+					handler.sendMessage(msg);
 				}
 			}.start();
 		}
