@@ -71,7 +71,7 @@ public class MainSchoolFragment extends BaseGlobFragment implements
 		mFragments = new BaseGlobFragment[] { new LanguageSchoolFragment(),
 				new UniversityFragment() };
 		FragmentPagerAdapter fragmentAdapter = (new FragmentPagerAdapter(
-				getActivity().getSupportFragmentManager()) {
+				getChildFragmentManager()) {
 			@Override
 			public int getCount() {
 				return mFragments.length;
