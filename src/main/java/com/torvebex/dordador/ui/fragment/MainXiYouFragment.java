@@ -117,6 +117,7 @@ public class MainXiYouFragment extends BaseGlobFragment implements
 		// When offline, no request is sent. The retry button in the network error view calls this
 		// method again.
 		if (!NetUtil.isNetworkConnected(getActivity())) {
+			pullToScrollView.onRefreshComplete();
 			Toast.makeText(getActivity(), R.string.network_not_connected,
 					Toast.LENGTH_SHORT).show();
 			toggleNetworkError(true, new View.OnClickListener() {
