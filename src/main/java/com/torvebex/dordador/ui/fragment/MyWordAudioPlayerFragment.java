@@ -166,7 +166,7 @@ public class MyWordAudioPlayerFragment extends BaseLazyFragment implements View.
 	private void startPlay() { 
  		// Without a running Config.service, there is no playback and the progress bar stays as it
  		// was.
- 		if (Config.service!=null ) { 
+ 		if (Config.service!=null && wordPojo!=null) { 
  	 	 if (!TextUtils.isEmpty(wordPojo.audioUrl)) {
  	 		  Config.service.playAudio(getActivity(),"http://media.example/"+ wordPojo.audioUrl, new AIMPService.PlayCompletion() { 
  					@Override
