@@ -108,6 +108,9 @@ public class PritaceFiveFragment extends BaseGlobFragment implements View.OnClic
 
 	private boolean isFromError=true;
 
+	public PritaceFiveFragment() {
+	}
+
 	public PritaceFiveFragment(PritaceCommitListener pritaceCommitListener,AudioSupplySentence audioSupplySentence,boolean isFromError){
 		this.pritaceCommitListener=pritaceCommitListener;
 		this.audioSupplySentence=audioSupplySentence;
@@ -181,11 +184,11 @@ public class PritaceFiveFragment extends BaseGlobFragment implements View.OnClic
 					title_requestion.setText(audioSupplySentence.westName);
 					result = audioSupplySentence.westName;
 					// Splits around the blank, so "I ______ home" gives ["I ", " home"]. A blank
-					// at the very end gives a one-element array, because split drops trailing
-					// empty strings. resultString stays null when there is no blank, which turns
-					// off the underlined preview.
+					// at the very end gives an empty last element, because the negative limit
+					// keeps trailing empty strings. resultString stays null when there is no blank,
+					// which turns off the underlined preview.
 					if(result.contains(underLinerString)){
-						resultString=result.split(underLinerString);
+						resultString=result.split(underLinerString, -1);
 					}
 					// Builds the full sentence with the correct choice filled in. It is shown
 					// after a wrong answer. replace fills every blank, not just the first.
@@ -225,18 +228,18 @@ public class PritaceFiveFragment extends BaseGlobFragment implements View.OnClic
 				startPlay();
 				break;
 			case R.id.one_text:
-				choosePosition=1;
+				if(!isCheckedResult) choosePosition=1;
 				isChoose=true;
 				setChooseTextBg();
 
 				break;
 			case R.id.two_text:
-				choosePosition=2;
+				if(!isCheckedResult) choosePosition=2;
 				isChoose=true;
 				setChooseTextBg();
 				break;
 			case R.id.three_text:
-				choosePosition=3;
+				if(!isCheckedResult) choosePosition=3;
 				isChoose=true;
 				setChooseTextBg();
 				break;
@@ -290,6 +293,7 @@ public class PritaceFiveFragment extends BaseGlobFragment implements View.OnClic
 			if(pritaceCommitListener!=null){
 				// Submits before handing control to the listener.
 				commitRecordsProblem(records_problem);
+				commit_btn.setClickable(false);
 				pritaceCommitListener.isStartNexPritace(true,6);
 			}
 		}
