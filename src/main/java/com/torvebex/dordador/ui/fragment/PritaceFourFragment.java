@@ -66,6 +66,9 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
     private PritaceCommitListener pritaceCommitListener;
     private AudioTranslate audioTranslate;
     
+    public PritaceFourFragment(){
+    }
+
     public PritaceFourFragment(PritaceCommitListener pritaceCommitListener,AudioTranslate audioTranslate,
 							   boolean isFromError) {
     	this.pritaceCommitListener=pritaceCommitListener;
@@ -210,6 +213,7 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
         // press. This relies on the initial label not already being "继续".
         if("继续".equals(commit_btn.getText())&&pritaceCommitListener!=null)
         {
+            commit_btn.setEnabled(false);
             commitRecordsProblem(records_problem);
         	pritaceCommitListener.isStartNexPritace(true,5);
         }
@@ -252,7 +256,7 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
         switch (view.getId()) {
         case R.id.commit_btn:
             // Ignored until an option has been picked. Every later press re-runs grading with the
-            // current choosePosition, which may have changed after grading without a repaint.
+            // current choosePosition, which is fixed once grading has happened.
             if(isChoose)
             {
                 isCheckedResult=true;
@@ -265,7 +269,7 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
             
             break;
         case R.id.choose1_layout:
-            choosePosition=0;
+            if(!isCheckedResult) choosePosition=0;
             isChoose=true;
             
             if(!isCheckedResult)
@@ -274,7 +278,7 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
             }
             break;
 	    case R.id.choose2_layout:
-	        choosePosition=1;
+	        if(!isCheckedResult) choosePosition=1;
 	        isChoose=true;
 	        
 	        if(!isCheckedResult)
@@ -283,7 +287,7 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
 	        }
 	        break;
 	    case R.id.choose3_layout:
-	        choosePosition=2;
+	        if(!isCheckedResult) choosePosition=2;
 	        isChoose=true;
 	        
 	        if(!isCheckedResult)
