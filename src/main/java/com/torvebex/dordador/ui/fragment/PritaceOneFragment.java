@@ -49,6 +49,9 @@ public class PritaceOneFragment extends BaseGlobFragment implements View.OnClick
     private int number;//题目号码，练习中显示
     
 
+    public PritaceOneFragment(){
+    }
+
     public PritaceOneFragment(PritaceCommitListener pritaceCommitListener,Radio radio,
     		int number) {
     	this.number=number;
@@ -128,6 +131,7 @@ public class PritaceOneFragment extends BaseGlobFragment implements View.OnClick
             }
             break;
         case R.id.choose_one_text:
+            if(isCheckedResult) break;
             choosePosition=1;
             isChoose=true;
             
@@ -136,6 +140,7 @@ public class PritaceOneFragment extends BaseGlobFragment implements View.OnClick
             }
             break;
         case R.id.choose_two_text:
+            if(isCheckedResult) break;
             choosePosition=2;
             isChoose=true;
             if(!isCheckedResult)
@@ -203,6 +208,7 @@ public class PritaceOneFragment extends BaseGlobFragment implements View.OnClick
         // press, provided the initial label differs from "继续".
         if("继续".equals(commit_btn.getText())&&pritaceCommitListener!=null)
         {
+            commit_btn.setEnabled(false);
             commitRecordsProblem(records_problem);
         	pritaceCommitListener.isStartNexPritace(true,2);
         }
