@@ -35,6 +35,10 @@ public class PritaceSevenFramgent extends BaseGlobFragment implements View.OnCli
 	PtitaceSevenAdapter ptitaceSevenAdapter;
 
 	private PritaceCommitListener pritaceCommitListener;
+
+	public PritaceSevenFramgent() {
+	}
+
 	/**
 	 * Both arguments are only stored here; the views are not bound yet, so all view work waits for
 	 * initViewsAndEvents.
