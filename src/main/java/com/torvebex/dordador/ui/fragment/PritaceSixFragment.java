@@ -81,10 +81,15 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 	private final String spacalString=",";
 	/**看是否是从错题集来*/
 	private boolean isFromError=true;
+	/**Whether the word tiles have already been built*/
+	private boolean isTilesAdded=false;
+
+	public PritaceSixFragment() {
+	}
 
 	/**
 	 * isFromError decides when the word tiles are built: in initViewsAndEvents when true,
-	 * otherwise each time the fragment becomes visible.
+	 * otherwise the first time the fragment becomes visible with its views in place.
 	 */
 	public PritaceSixFragment(PritaceCommitListener pritaceCommitListener, AudioGroupSentence audioGroupSentence,boolean isFromError) {
 		this.pritaceCommitListener = pritaceCommitListener;
@@ -112,7 +117,7 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 
 	@Override
 	protected void initViewsAndEvents() {
-		if (isFromError) {
+		if (isFromError||getUserVisibleHint()) {
 			refreshUI();
 		}
 	}
@@ -147,6 +152,10 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 			commit_btn.setOnClickListener(this);
 			playerImage.setOnClickListener(this);
 		}
+		if (choose_flowlayout==null||isTilesAdded) {
+			return;
+		}
+		isTilesAdded=true;
 		if (audioGroupSentence!=null&&audioGroupSentence.sentenceList!=null&&!audioGroupSentence.sentenceList.isEmpty()) {
 			for (int i = 0; i < audioGroupSentence.sentenceList.size(); i++) {
 				TextView textView=new TextView(getActivity());
@@ -171,7 +180,7 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 
 		@Override
 		public void onClick(View v) {
-			TextView texView=(TextView)getActivity().findViewById(v.getId());
+			TextView texView=(TextView)v;
 			TextView choose_textView=new TextView(getActivity());
 			choose_textView.setText(texView.getText());
 			choose_textView.setBackgroundResource(R.color.pritace_one_unselect_bg);
@@ -180,8 +189,11 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 			ViewGroup.MarginLayoutParams  lp=new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			lp.setMargins(20, 20, 20, 20);
 			flowlayout.addView(choose_textView,lp);
-			// Ids are concatenated in tap order with no separator, e.g. taps on ids 3, 1 and 2
-			// give "312".
+			// Ids are joined in tap order with spacalString, e.g. taps on ids 3, 1 and 2
+			// give "3,1,2".
+			if (records_choose_id.length()>0) {
+				records_choose_id.append(spacalString);
+			}
 			records_choose_id.append(texView.getTag());
 			// Removing the tapped tile keeps each sentence from being picked twice.
 			choose_flowlayout.removeView(v);
@@ -214,9 +226,9 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 	/**结算显示 对错 */
 	private void setBottomBg(){
 		if (isCheckedResult) {
-			// The expected answer is stored comma-separated. Stripping the commas lets it match
-			// records_choose_id directly, so "3,1,2" becomes "312".
-			String answer=audioGroupSentence.answer.replace(spacalString, "");
+			// The expected answer is stored comma-separated, the same form records_choose_id
+			// is built in, e.g. "3,1,2".
+			String answer=audioGroupSentence.answer;
 			if (answer==null) {
 				return;
 			}
@@ -232,6 +244,7 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 				// Builds the correct sentence in answer order, joining westText values with
 				// spaces. Integer.parseInt throws on any non-numeric entry.
 				String[] resultId= audioGroupSentence.answer.split(spacalString);
+				choose_result.setLength(0);
 				for (int j = 0; j < resultId.length; j++) {
 					for (int i = 0; i < audioGroupSentence.sentenceList.size(); i++) {
 						if (Integer.parseInt(resultId[j])==audioGroupSentence.sentenceList.get(i).id) {
@@ -246,6 +259,7 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 		// The first press shows the result and relabels the button. Only a press while it already
 		// reads 继续 uploads the result and moves on.
 		if ("继续".equals(commit_btn.getText())&&pritaceCommitListener!=null) {
+			commit_btn.setEnabled(false);
 			commitRecordsProblem(records_problem);
 			// Advancing happens even when the upload returned early for lack of network.
 			pritaceCommitListener.isStartNexPritace(true,7);
