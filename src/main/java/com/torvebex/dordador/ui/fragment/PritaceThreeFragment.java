@@ -80,6 +80,9 @@ public class PritaceThreeFragment extends BaseGlobFragment implements View.OnCli
      */
     private int records_problem;
 
+    public PritaceThreeFragment(){
+    }
+
     public PritaceThreeFragment(PritaceCommitListener pritaceCommitListener,SelectTranslate selectTranslate) {
         this.pritaceCommitListener=pritaceCommitListener;
         this.selectTranslate=selectTranslate;
@@ -172,7 +175,7 @@ public class PritaceThreeFragment extends BaseGlobFragment implements View.OnCli
 
         // A wrong pick gets the wrong mark, and the correct option is marked right in every case.
         // So a wrong answer shows two coloured rows and a right one shows one.
-        if(isCheckedResult) {
+        if(isCheckedResult&&!"继续".equals(commit_btn.getText())) {
             if(choosePosition==0&&isCorrect!=0){
                 choose1_layout.setBackgroundResource(R.color.pritace_one_select_false_bg);
                 choose_one_image.setImageResource(R.drawable.ic_wrong);
@@ -209,6 +212,7 @@ public class PritaceThreeFragment extends BaseGlobFragment implements View.OnCli
         // The label is read before it is set below. The first call therefore only reveals the
         // result, and every later call submits and advances.
         if("继续".equals(commit_btn.getText())&&pritaceCommitListener!=null){
+            commit_btn.setEnabled(false);
             commitRecordsProblem(records_problem);
             pritaceCommitListener.isStartNexPritace(true,4);
         }
