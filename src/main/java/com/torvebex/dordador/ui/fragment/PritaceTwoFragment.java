@@ -69,6 +69,9 @@ public class PritaceTwoFragment extends BaseGlobFragment implements View.OnClick
     private PritaceCommitListener pritaceCommitListener;
     private PairingPojo pairingPojo;
 
+    public PritaceTwoFragment(){
+    }
+
     public PritaceTwoFragment(PritaceCommitListener pritaceCommitListener,PairingPojo pairingPojo){
         this.pritaceCommitListener=pritaceCommitListener;
         this.pairingPojo=pairingPojo;
@@ -154,6 +157,7 @@ public class PritaceTwoFragment extends BaseGlobFragment implements View.OnClick
                     // The label is compared before it is set below. The first press only reveals
                     // the answers, and later presses submit and advance.
                     if("继续".equals(commit_btn.getText())) {
+                        commit_btn.setEnabled(false);
                         commitRecordsProblem(records_problem);
                         pritaceCommitListener.isStartNexPritace(true, 3);
                     }
