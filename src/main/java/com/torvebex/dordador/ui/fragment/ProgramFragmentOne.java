@@ -30,6 +30,8 @@ public class ProgramFragmentOne extends BaseLazyFragment {
 	@InjectView(R.id.imageView)
     ImageView imageView;
     private ProgramBean.Image image;
+    public ProgramFragmentOne(){
+    }
     public ProgramFragmentOne(ProgramBean.Image image){
         this.image = image;
 
