@@ -59,6 +59,9 @@ public class ProgramFragmentTwo extends BaseLazyFragment implements View.OnClick
         this.studyAudio = studyAudio;
     }
 
+    public ProgramFragmentTwo() {
+    }
+
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.fragment_program_two;
