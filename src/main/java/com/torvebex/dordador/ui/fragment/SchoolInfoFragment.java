@@ -45,6 +45,9 @@ public class SchoolInfoFragment extends BaseGlobFragment {
      */
     public UniversityInfo universityInfo;
 
+    public SchoolInfoFragment() {
+    }
+
     public SchoolInfoFragment(UniversityInfo universityInfo) {
         this.universityInfo = universityInfo;
     }
