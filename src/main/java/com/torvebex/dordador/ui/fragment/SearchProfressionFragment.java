@@ -148,6 +148,13 @@ public class SearchProfressionFragment extends BaseGlobFragment {
 		if (!NetUtil.isNetworkConnected(getActivity())) {
 			Toast.makeText(getActivity(), R.string.network_not_connected,
 					Toast.LENGTH_SHORT).show();
+			lvRefresh.post(new Runnable() {
+
+				@Override
+				public void run() {
+					lvRefresh.onRefreshComplete();
+				}
+			});
 			return;
 		} else {
 			toggleShowLoading(true, "");
@@ -169,7 +176,7 @@ public class SearchProfressionFragment extends BaseGlobFragment {
 						if (data.mData!=null
 								&&data.mData.list != null) {
 							refreshLanguageUi(data.mData.list);
-						if(data.mData.list.isEmpty()){
+						if(lvFaxsData.isEmpty()){
 							toggleShowEmpty(true,"\u62b1\u6b49\u5594 \u6ca1\u6709\u627e\u5230\u7ed3\u679c",null);
 						}
 						}
