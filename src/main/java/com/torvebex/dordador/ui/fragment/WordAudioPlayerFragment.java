@@ -37,6 +37,10 @@ public class WordAudioPlayerFragment extends BaseLazyFragment implements MediaPl
     private Timer mTimer;
     private TimerTask mTimerTask;
 
+    public WordAudioPlayerFragment() {
+        super();
+    }
+
 
     /**
      * The player comes from the caller. Nothing in this class releases it; onDestroy only stops
