@@ -142,9 +142,15 @@ public class WrongFragment extends BaseGlobFragment{
                     }
                     catch (Exception e)
                     {
-                        // Any exception while updating is only printed. The view keeps whatever
-                        // state was shown when it was thrown.
+                        // Any exception while updating is printed and the server error view with
+                        // a retry is shown.
                         e.printStackTrace();
+                        toggleShowServerError(true, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                loadListData();
+                            }
+                        });
                     }
 
                 }
@@ -169,9 +175,9 @@ public class WrongFragment extends BaseGlobFragment{
 
         if (errorBean != null && errorBean.errorList != null) {
 
-            if (adapter == null) {
-                // On first load errorList becomes the bean's own list and the adapter is built on
-                // it. Later loads reuse that adapter.
+            if (adapter == null || expandableListView.getExpandableListAdapter() == null) {
+                // When the list view has no adapter yet, errorList becomes the bean's own list and
+                // the adapter is built on it. Later loads reuse that adapter.
                 errorList = errorBean.errorList;
                 initExpandableListView();
 
