@@ -32,7 +32,7 @@ public class JsonWarpperApi<T> {
             @Override
             public void onResult(JSONObject data) {
                 // This shares mLock with cancel(), so once cancel() clears mCallback no parsed
-                // result is delivered. onError below reads mCallback without the lock.
+                // result is delivered. onError below also reads mCallback under the lock.
                 synchronized (mLock) {
                     if (mCallback != null) {
                         try {
@@ -57,8 +57,10 @@ public class JsonWarpperApi<T> {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                if (mCallback != null) {
-                    mCallback.onHandleError(errorCode, errorMsg);
+                synchronized (mLock) {
+                    if (mCallback != null) {
+                        mCallback.onHandleError(errorCode, errorMsg);
+                    }
                 }
             }
 
