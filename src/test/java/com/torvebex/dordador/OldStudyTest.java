@@ -173,4 +173,33 @@ public class OldStudyTest {
 		tap("imageview_cuotifuxi");
 		assertTrue(shows("对不起  您目前还没有做错的题"));
 	}
+
+	@Test
+	public void exercisesOfTwoChoicePagesInARowAndAMatchingOfThreePairs() {
+		openUnit("1", "Unit 2 介绍自己");
+		tap("imageview_lianxi");
+		waitFor(() -> shows("#textview_xuan_ti \"yo\""));
+		tap("我");
+		tap("查看答案");
+		tap("继续");
+		assertTrue(shows("#textview_xuan_ti \"tú\""));
+		assertTrue(shows("#textview_chadaan \"查看答案\""));
+		tap("查看答案");
+		tap("继续");
+		tap("me llamo");
+		tap("我叫");
+		assertFalse(shows("me llamo"));
+		assertFalse(shows("我叫"));
+		assertTrue(shows("soy") && shows("我是"));
+	}
+
+	@Test
+	public void exercisesOfAUnitWithoutQuestionsOpenEmpty() {
+		openUnit("1", "Unit 3 数字");
+		tap("imageview_lianxi");
+		idle(2);
+		assertEquals(LianXiActivity.class, top().getClass());
+		back();
+		assertEquals(DanYuanActivity.class, top().getClass());
+	}
 }
