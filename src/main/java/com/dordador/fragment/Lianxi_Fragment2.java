@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.torvebex.dordador.R;
 import com.dordador.bean.PeiDuiTi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,6 +52,10 @@ public class Lianxi_Fragment2 extends Fragment implements OnClickListener {
 	 * Same for the right column, as an index into list_han.
 	 */
 	private int flag2 = 10;
+
+	public Lianxi_Fragment2() {
+		this(new ArrayList<String>(), new ArrayList<PeiDuiTi>());
+	}
 
 	public Lianxi_Fragment2(List<String> list_han, List<PeiDuiTi> list_pei) {
 		this.list_han = list_han;

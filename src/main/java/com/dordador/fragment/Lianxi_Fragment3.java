@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.torvebex.dordador.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,6 +26,10 @@ public class Lianxi_Fragment3 extends Fragment implements OnClickListener {
 	private TextView tv_xuan1;
 	private TextView tv_xuan2;
 	private TextView tv_xuan3;
+
+	public Lianxi_Fragment3() {
+		this(new ArrayList<String>(), null, null);
+	}
 
 	public Lianxi_Fragment3(List<String> list, String right, String title) {
 		this.list = list;

@@ -44,6 +44,9 @@ public class Lianxi_Fragment4 extends Fragment implements OnClickListener {
 	
 	private SQLiteDatabase dababase;
 	private UserSql henper;
+	public Lianxi_Fragment4(){
+		this("", null, null, null, new ArrayList<String>(), 1, null, null);
+	}
 	/**
 	 * ti holds every option, one per line. list_shu is kept by reference, so options clicked here
 	 * are appended to the caller's list. A flag of 2 means the earlier choices in list_shu are
@@ -158,6 +161,10 @@ public class Lianxi_Fragment4 extends Fragment implements OnClickListener {
 		Log.v("TAG", "数据库中第二个有几条数据------》"+cursor.getCount());
 		cursor.close();
 		Config.service.stopAudio();
+		if(right==null){
+			henper.close();
+			return;
+		}
 		String aaa=(String) right.subSequence(0, right.length()-1);
 		Log.v("TAG", "正确答案为-----》"+aaa);
 		Log.v("TAG", "用户选择的答案为------》"+daan);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.torvebex.dordador.R;
 import com.dordador.basis.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +28,9 @@ public class Lianxi_Fragment5 extends Fragment implements OnClickListener {
 	private List<String> list;
 	private String right;
 	private String kuai,man;
+	public Lianxi_Fragment5(){
+		this(new ArrayList<String>(), null, null, null);
+	}
 	public Lianxi_Fragment5(List<String> list,String right,String kuai,String man){
 		this.list=list;
 		this.right=right;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.torvebex.dordador.R;
 import com.dordador.adapter.YuceAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,6 +24,10 @@ public class YuYanceFragment extends Fragment {
 	private String title_all;
 	private List<String> list;
 	private String[] str;
+
+	public YuYanceFragment() {
+		this(null, new ArrayList<String>(), new String[0]);
+	}
 
 	public YuYanceFragment(String title_all, List<String> list, String[] str) {
 		this.title_all = title_all;

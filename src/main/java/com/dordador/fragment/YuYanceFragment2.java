@@ -13,6 +13,9 @@ public class YuYanceFragment2 extends Fragment {
 
 	private TextView tv;
 	private int chengji;
+	public YuYanceFragment2(){
+		this(0);
+	}
 	/**
 	 * Shows the language test result. chengji arrives unscaled.
 	 */
