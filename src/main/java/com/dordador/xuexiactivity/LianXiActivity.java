@@ -70,15 +70,17 @@ public class LianXiActivity extends FragmentActivity implements
 	private List<String> list_da4;//存储4的答案
 	private String userid;
 	private int per;
+	private boolean destroyed;
 	
 	/**
 	 * Created as a field while the activity is constructed, so it is bound to the main looper and
-	 * handleMessage runs on the UI thread. msg.what carries the server errCode. Only 0 builds the
-	 * screen; anything else just logs, and the list stays unused.
+	 * handleMessage runs on the UI thread. msg.what carries the server errCode. Only 0 with a
+	 * non-empty list, before the screen is destroyed, builds the screen; anything else just logs,
+	 * and the list stays unused.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
-			if (msg.what == 0 && !list.isEmpty()) {
+			if (msg.what == 0 && !list.isEmpty() && !destroyed) {
 				setUi();
 				Log.v("TAG", "下载成功！");
 			}else{
@@ -208,6 +210,12 @@ public class LianXiActivity extends FragmentActivity implements
 		cursor.close();
 		database.close();
 		init();
+	}
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	private void init() {
 		
