@@ -249,6 +249,9 @@ public class LianXiActivity extends FragmentActivity implements
 			finish();
 			break;
 		case R.id.textview_chadaan:
+			if(pageTotal==0){
+				break;
+			}
 			// page runs from 1 to list.size(). After advancing past the last question it equals
 			// size+1, and the next tap disables the button instead of indexing past the list.
 			if(list.size()+1==page){
