@@ -45,22 +45,34 @@ public class AIMPService extends Service implements OnCompletionListener{
 		return super.onUnbind(intent);
 	}
 
+	@Override
+	public void onDestroy() {
+		pool.shutdown();
+		super.onDestroy();
+	}
+
 	public void stopAudio() {
-		if (mPlayer != null) {
-			if (mPlayer.isPlaying()) {
-				mPlayer.stop();
+		pool.submit(new Runnable() {
+
+			@Override
+			public void run() {
+				if (mPlayer != null) {
+					if (mPlayer.isPlaying()) {
+						mPlayer.stop();
+					}
+					mPlayer.release();
+					mPlayer = null;
+				}
+				
+				if (mPlayerNet != null) {
+					if (mPlayerNet.isPlaying()) {
+						mPlayerNet.stop();
+					}
+					mPlayerNet.release();
+					mPlayerNet = null;
+				}
 			}
-			mPlayer.release();
-			mPlayer = null;
-		}
-		
-		if (mPlayerNet != null) {
-			if (mPlayerNet.isPlaying()) {
-				mPlayerNet.stop();
-			}
-			mPlayerNet.release();
-			mPlayerNet = null;
-		}		
+		});
 		
 	}
 
@@ -69,17 +81,16 @@ public class AIMPService extends Service implements OnCompletionListener{
 	 */
 	public void playAudio(final Context context, final Integer path) {
 
-		if (mPlayer != null) {
-			mPlayer.stop();
-			mPlayer.release();
-			mPlayer = null;
-		}
-
 		// Creation and start run on the pool thread, off the caller's thread.
 		pool.submit(new Runnable() {
 
 			@Override
 			public void run() {
+				if (mPlayer != null) {
+					mPlayer.stop();
+					mPlayer.release();
+					mPlayer = null;
+				}
 				mPlayer = MediaPlayer.create(context, path);
 				mPlayer.start();
 			}
@@ -95,13 +106,19 @@ public class AIMPService extends Service implements OnCompletionListener{
 		// to this one.
 		this.playCompletion = playCompletion;
 		
-		if (mPlayerNet != null) {
-			if (mPlayerNet.isPlaying()) {
-				mPlayerNet.stop();
+		pool.submit(new Runnable() {
+
+			@Override
+			public void run() {
+				if (mPlayerNet != null) {
+					if (mPlayerNet.isPlaying()) {
+						mPlayerNet.stop();
+					}
+					mPlayerNet.release();
+					mPlayerNet = null;
+				}
 			}
-			mPlayerNet.release();
-			mPlayerNet = null;
-		}
+		});
 		
 		// 已缓存则直接播放，否则先下载
 		File myFile = new File(getPath(url));
@@ -146,16 +163,6 @@ public class AIMPService extends Service implements OnCompletionListener{
 
 	public void play(final String path) {
 		Log.v("TAG", "BBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBBB--->+path--->"+path);
-		if (mPlayerNet != null) {
-			Log.v("TAG", "CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC");
-			if (mPlayerNet.isPlaying()) {
-				Log.v("TAG", "DDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDD");
-				mPlayerNet.stop();
-			}
-			mPlayerNet.release();
-			mPlayerNet = null;
-		}
-		
 
 		// prepare() blocks, so it runs on the pool thread. The completion listener set here is
 		// what drives playCompletion.
@@ -163,6 +170,15 @@ public class AIMPService extends Service implements OnCompletionListener{
 
 			@Override
 			public void run() {
+				if (mPlayerNet != null) {
+					Log.v("TAG", "CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC");
+					if (mPlayerNet.isPlaying()) {
+						Log.v("TAG", "DDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDDD");
+						mPlayerNet.stop();
+					}
+					mPlayerNet.release();
+					mPlayerNet = null;
+				}
 				Log.v("TAG", "EEEEEEEEEEEEEEEEEEEEEEEEEEEEEE");
 				mPlayerNet = new MediaPlayer();
 				mPlayerNet.setOnCompletionListener(AIMPService.this);
@@ -198,13 +214,15 @@ public class AIMPService extends Service implements OnCompletionListener{
 		@Override
 		protected String doInBackground(String... params) {
 			URL myURL;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				Log.v("TAG", "1111111111111111111111111111111111111111");
 
 				myURL = new URL(params[0]);
 				URLConnection conn = myURL.openConnection();
 			    conn.connect();
-			    InputStream is = conn.getInputStream();
+			    is = conn.getInputStream();
 			    Log.v("TAG", "22222222222222222222222222222222222222222222");
 			    if (is == null) {
 			    	Log.v("TAG", "3333333333333333333333333333333333333");
@@ -215,7 +233,7 @@ public class AIMPService extends Service implements OnCompletionListener{
 			    String path = getPath(params[0]);
 			    Log.v("TAG", "aaaaaaaaaaa啊啊啊啊啊啊啊啊啊啊啊啊---》path----------->"+path);
 
-			    FileOutputStream fos = new FileOutputStream(path);
+			    fos = new FileOutputStream(path);
 			    Log.v("TAG", "OOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOO");
 
 			    // This is a 200 KB read buffer. A read of 0 or -1 ends the copy.
@@ -245,6 +263,22 @@ public class AIMPService extends Service implements OnCompletionListener{
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				new File(getPath(params[0])).delete();
+			} finally {
+				try {
+					if (is != null) {
+						is.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 			return null;
