@@ -18,6 +18,9 @@ public class DaXiang_guojia extends Fragment {
 	private TextView tv_bianhao, tv_c_type ,tv_is_money ,tv_erasmus ,
 	tv_jigou ,tv_gonggaoleixing, tv_fabunianfen , tv_shenpileixing ,
 	tv_shenpiriqi ;
+	public DaXiang_guojia(){
+		this("", "", "", "", "", "", "", "", "");
+	}
 	/**
 	 * All parameters are Strings, so a swapped pair still compiles and silently shows the value in
 	 * the wrong row; callers must keep this order.

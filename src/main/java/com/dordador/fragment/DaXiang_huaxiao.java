@@ -18,6 +18,9 @@ public class DaXiang_huaxiao extends Fragment {
 	private String shenqingrenshu ,benke ,shuoshi ,luqulv ;
 	private TextView tvshenqingrenshu ,tvbenke ,tvshuoshi ,tvlaqulv ;
 	private RoundProgressBar rpb ;
+	public DaXiang_huaxiao(){
+		this("", "", "", "");
+	}
 	public DaXiang_huaxiao(String shenqingrenshu ,String benke ,
 			String shuoshi ,String luqulv){
 		this.shenqingrenshu = shenqingrenshu ;

@@ -15,6 +15,9 @@ import com.torvebex.dordador.R;
 public class Daxiang_Changshu extends Fragment {
 	private String china_title , title , web_url , phone ;
 	private TextView tvtitle ,tvurl ,tvphone ;
+	public Daxiang_Changshu(){
+		this("", "", "", "");
+	}
 	public Daxiang_Changshu(String china_title , String title , String web_url , String phone ){
 		this.china_title = china_title ;
 		this.title = title ;
