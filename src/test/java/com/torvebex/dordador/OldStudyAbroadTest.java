@@ -101,6 +101,30 @@ public class OldStudyAbroadTest {
 	}
 
 	@Test
+	public void directApplicationRefusedByTheServerStaysOpen() {
+		loginOld();
+		boot(LiuXiActivity.class);
+		tap("img_zhitongche");
+		String[][] form = { { "edit_name", "张三" }, { "edit_brithdate", "1998-05-01" }, { "edit_birthlocal", "北京" },
+				{ "edit_huzhao", "E12345678" }, { "edit_shouji", "13800000001" }, { "edit_dianziyouxiang", "zs@example.com" },
+				{ "edit_tongxundizhi", "北京市海淀区1号" } };
+		for (String[] f : form) {
+			type(f[0], f[1]);
+		}
+		tap("img_sex_1");
+		tap("img_tupian");
+		waitFor(() -> outside.size() == 1);
+		photo();
+		waitFor(() -> outside.size() == 2);
+		photo();
+		waitFor(() -> shows("图片选择成功！"));
+		tap("textview_tijiao");
+		waitFor(() -> shows("请选择申请项目"));
+		assertEquals(ZhiTongCheActivity.class, top().getClass());
+		assertTrue(!shows("申请提交成功"));
+	}
+
+	@Test
 	public void applyingLoggedOutOpensTheLogin() {
 		MainApplication.setDenglu(false);
 		boot(LiuXiActivity.class);
