@@ -32,6 +32,9 @@ public class PritaceComplectFragment extends BaseGlobFragment {
 
 	private int count;
 
+	public PritaceComplectFragment() {
+	}
+
 	public PritaceComplectFragment(int count){
 		this.count=count;
 	}
