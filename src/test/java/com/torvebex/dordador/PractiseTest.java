@@ -65,6 +65,28 @@ public class PractiseTest {
 	}
 
 	@Test
+	public void aChoiceTappedAfterTheVerdictDoesNotChangeTheScore() {
+		boot(MainActivity.class);
+		practise(2);
+		waitFor(() -> shows("1、三"));
+		tap("dos");
+		tap("commit_btn");
+		tap("tres");
+		tap("commit_btn");
+		tap("十");
+		tap("commit_btn");
+		tap("六");
+		tap("commit_btn");
+		tap("Tengo");
+		tap("veinte");
+		tap("años");
+		tap("commit_btn");
+		tap("commit_btn");
+		waitFor(() -> shows("还不错，继续努力！"));
+		assertEquals(true, shows("答对题:2     答错题：1"));
+	}
+
+	@Test
 	public void aUnitWithoutPracticeSaysSo() {
 		boot(MainActivity.class);
 		practise(99);
