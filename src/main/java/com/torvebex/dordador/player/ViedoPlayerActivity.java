@@ -270,6 +270,7 @@ public class ViedoPlayerActivity extends BaseActivity implements
 
 				@Override
 				public void onUIError(int code, String msg) {
+					Toast.makeText(ViedoPlayerActivity.this, msg, Toast.LENGTH_SHORT).show();
 				}
 			};
 

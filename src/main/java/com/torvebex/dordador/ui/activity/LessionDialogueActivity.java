@@ -123,8 +123,8 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, View.OnClickListe
 						@Override
 						public void onUIResult(RootResult<DialogueBean> data) {
 							try {
-								// Only mSuccess == 1 is used. Other results and onUIError leave
-								// the screen unchanged, with no message.
+								// Only mSuccess == 1 is used. Other results leave the screen
+								// unchanged, with no message; onUIError shows its message.
 								if(data.mSuccess == 1){
 									dialogBean = data.mData;
 									updataUi();
@@ -138,6 +138,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, View.OnClickListe
 						
 						@Override
 						public void onUIError(int errorCode, String errorMsg) {
+							Toast.makeText(LessionDialogueActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 						}
 		};
 		warpperApi.excute(callback,DialogueBean.class);

@@ -99,7 +99,7 @@ public class ProgramActivity extends BaseActivity implements  OnClickListener,On
 				
 				@Override
 				public void onUIError(int errorCode, String errorMsg) {
-					
+					Toast.makeText(ProgramActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
 				}
 			};
 			warpperApi.excute(callback, ProgramBean.class);
