@@ -154,7 +154,7 @@ public class ProgressFragment extends BaseGlobFragment implements View.OnClickLi
     }
 
     /**
-     * studyProcess is a fraction string scaled to a whole percent and truncated: "0.456" gives 45,
+     * studyProcess is a fraction string scaled to a whole percent and rounded: "0.456" gives 46,
      * and an empty value gives 0. problemType 1 is word, 2 talk, 3 video and 5 programm; other
      * types are ignored. If a type repeats, the later entry wins.
      */
@@ -163,7 +163,7 @@ public class ProgressFragment extends BaseGlobFragment implements View.OnClickLi
             int progressValue = 0;
             if (!TextUtils.isEmpty(studentProgress.templateTypeList.get(i).studyProcess)) {
                 double progress = Double.parseDouble(studentProgress.templateTypeList.get(i).studyProcess);
-                progressValue = (int)(100*progress);
+                progressValue = (int)Math.round(100*progress);
             }
             if (studentProgress.templateTypeList.get(i).problemType==1) {
                 progressBar_word.setProgress(progressValue);
