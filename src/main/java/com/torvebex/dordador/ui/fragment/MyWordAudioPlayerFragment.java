@@ -42,6 +42,10 @@ public class MyWordAudioPlayerFragment extends BaseLazyFragment implements View.
 	@InjectView(R.id.progressBar)
 	ProgressBar progressBar;
 	private boolean isFristLoad=true;
+
+	public MyWordAudioPlayerFragment() {
+	}
+
 	/**
 	 * wordPojo may be null. In that case nothing is displayed and no record is submitted.
 	 */
