@@ -47,6 +47,33 @@ public class ProgressTest {
 		assertEquals(LoginActivity.class, top().getClass());
 	}
 
+	@Test
+	public void theCourseMapRoundsALevelsProgress() {
+		// 7 of the 12 problems of level 初级 studied: "0.58", shown as 58%.
+		login();
+		boot(MainActivity.class);
+		tap("tab_language");
+		waitFor(() -> shows("#progress_text"));
+		row("lession_list", 1);
+		tap("饮食");
+		study("words_text_View", "nameText \"pan\"");
+		study("program_text_View", "#imageView");
+		study("movie_text_View", "\"En el restaurante\"");
+		back();
+		tap("旅行");
+		study("words_text_View", "nameText \"tren\"");
+		study("program_text_View", "#imageView");
+		back();
+		waitFor(() -> shows("progress_text \"58%\""));
+	}
+
+	/** Opens a module of the unit whose menu is shown, and goes back once it shows the text. */
+	private static void study(String module, String text) {
+		tap(module);
+		waitFor(() -> shows(text));
+		back();
+	}
+
 	private static int icon() {
 		return shadowOf(((ImageView) find("playerImage")).getDrawable()).getCreatedFromResId();
 	}
