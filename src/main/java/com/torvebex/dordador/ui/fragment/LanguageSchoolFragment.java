@@ -144,7 +144,7 @@ public class LanguageSchoolFragment extends BaseGlobFragment implements
 
 								// An empty page still goes through refreshUi before the empty view
 								// is shown. On page 1 that clears the old rows.
-								if (data.mData.list.isEmpty()) {
+								if (lvFaxsData.isEmpty()) {
 									toggleShowEmpty(true, "抱歉喔 没有找到结果", null);
 								}
 							} else {

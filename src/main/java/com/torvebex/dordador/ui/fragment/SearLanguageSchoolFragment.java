@@ -182,7 +182,7 @@ public class SearLanguageSchoolFragment extends BaseGlobFragment {
 							refreshUi(data.mData.schoolList);
 							// An empty page still passes through refreshUi, which on page 1 clears
 							// the old results before the empty view shows.
-							if(data.mData.schoolList.isEmpty()){
+							if(lvFaxsData.isEmpty()){
 								toggleShowEmpty(true,"\u62b1\u6b49\u5594 \u6ca1\u6709\u627e\u5230\u7ed3\u679c",null);
 							}
 						} else {

@@ -133,7 +133,7 @@ public class SearchUniversityFragment extends BaseGlobFragment  implements View.
                             if (data.mData != null && data.mData.list != null) {
 
                                 refreshLanguageUi(data.mData.list);
-                                if (data.mData.list.isEmpty()) {
+                                if (lvFaxsData.isEmpty()) {
                                     toggleShowEmpty(true, "抱歉喔 没有找到结果", null);
                                 }
                             }

@@ -138,7 +138,7 @@ public class UniversityFragment extends BaseGlobFragment  implements View.OnClic
                             // error. An empty list clears page 1 and then shows the empty view.
                             if(data.mData != null&& data.mData.collegePojoList != null){
                                 refreshUi(data.mData.collegePojoList);
-                                if (data.mData.collegePojoList.isEmpty()) {
+                                if (lvFaxsData.isEmpty()) {
                                     toggleShowEmpty(true, "抱歉喔 没有找到结果", null);
                                 }
                             }else{
