@@ -112,7 +112,7 @@ public class LiuXueGanHuoActivity extends BaseActivity implements View.OnClickLi
 									// counts as a server error.
 									if(data.mData != null  && data.mData.infomationList != null){
 										refreshUi(data.mData.infomationList);
-										if(data.mData.infomationList.isEmpty()){
+										if(lvFaxsData.isEmpty()){
 											toggleShowEmpty(true,"抱歉喔 没有找到结果",null);
 										}
 									}else {
