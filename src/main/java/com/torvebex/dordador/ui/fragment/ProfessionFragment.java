@@ -61,6 +61,9 @@ public class ProfessionFragment extends BaseGlobFragment{
     degree_of_education_text,basic_education_text,compulsory_points_text,minors_points_text,
     practice_points_text,paper_points_text,total_points_text,total_west_text,compulsory_west_text,
     minors_west_text,practice_west_text,paper_west_text,basic_education_west_name,degreeWestCode_text;
+    public ProfessionFragment() {
+    }
+
     public ProfessionFragment(UniversityInfo info) {
         universityInfo = info;
     }
@@ -114,9 +117,10 @@ public class ProfessionFragment extends BaseGlobFragment{
                    id = universityInfo.collegeDegreePojo.get(groupPosition).majorPojoList.get(ChildPosition).id;
                     loadInfo(id);
                     // The dialog is null until the first response arrives, because showpPop
-                    // creates it. On later taps the existing dialog reopens at once and keeps its
-                    // old content until updataInfo refills it.
-                    if (commDialog != null && !commDialog.isShowing()) {
+                    // creates it. On later taps the existing dialog reopens at once only if it
+                    // already holds this major; otherwise showpPop shows it once the detail arrives.
+                    if (commDialog != null && !commDialog.isShowing()
+                            && profressionInfo != null && TextUtils.equals(id, profressionInfo.id)) {
                         commDialog.show();
                     }
                     Log.v("id---","id:"+id);
@@ -189,12 +193,15 @@ public class ProfessionFragment extends BaseGlobFragment{
             }
             // view is non-null once the dialog has been built, so this refills the same layout on
             // every load.
-            if(view!=null)
-            updataInfo(view);
+            if(view!=null) {
+                updataInfo(view);
+                if (!commDialog.isShowing())
+                    commDialog.show();
+            }
     }
     private  int isCollection;
     /**
-     * Any field whose value is empty is not written, so its TextView keeps the text from the
+     * Any field whose value is empty is cleared, so its TextView keeps no text from the
      * previously shown major.
      */
     private  void updataInfo( View view){
@@ -219,44 +226,70 @@ public class ProfessionFragment extends BaseGlobFragment{
 
             if(!TextUtils.isEmpty(profressionInfo.title)){
                 title_china_text.setText(profressionInfo.title);
+            }else{
+                title_china_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.westTitle)){
                 title_text.setText(profressionInfo.westTitle);
+            }else{
+                title_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.degreeCode)){
                 code_text.setText(profressionInfo.degreeCode);
+            }else{
+                code_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.fieldName)){
                 ambit_china_text.setText(profressionInfo.fieldName);
+            }else{
+                ambit_china_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.fieldWestName)){
                 ambit_text.setText(profressionInfo.fieldWestName);
+            }else{
+                ambit_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.degreeName)){
                 degree_of_education_china_text.setText(profressionInfo.degreeName);
+            }else{
+                degree_of_education_china_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.degreeWestName)){
                 degree_of_education_text.setText(profressionInfo.degreeWestName);
+            }else{
+                degree_of_education_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.basicsScore)){
                 // Score strings get the unit suffix appended, e.g. "30" becomes "30分".
                 basic_education_text.setText(profressionInfo.basicsScore+"分");
+            }else{
+                basic_education_text.setText("");
             }
 
             if(!TextUtils.isEmpty(profressionInfo.bligatoryScore)){
                 compulsory_points_text.setText(profressionInfo.bligatoryScore+"分");
+            }else{
+                compulsory_points_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.electiveScore)){
                 minors_points_text.setText(profressionInfo.electiveScore+"分");
+            }else{
+                minors_points_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.internshipsScore)){
                 practice_points_text.setText(profressionInfo.internshipsScore+"分");
+            }else{
+                practice_points_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.paperScore)){
                 paper_points_text.setText(profressionInfo.paperScore+"分");
+            }else{
+                paper_points_text.setText("");
             }
             if(!TextUtils.isEmpty(profressionInfo.totalPoints)){
                 total_points_text.setText(profressionInfo.totalPoints+"分");
+            }else{
+                total_points_text.setText("");
             }
             // 0 means not collected and shows the gray icon. Any other value shows red and is
             // normalised to 1. isCollection is the state that setCollectionData sends.
@@ -343,9 +376,10 @@ public class ProfessionFragment extends BaseGlobFragment{
                         }
                     }
 
-                    // Request errors are ignored, so the icon and isCollection stay unchanged.
+                    // Request errors are shown as a toast; the icon and isCollection stay unchanged.
                     @Override
                     public void onUIError(int errorCode, String errorMsg) {
+                        AppException.http(errorCode).makeToast(getActivity());
                     }
                 };
                 warpperApi.excute(callback, CollectionBean.class);
