@@ -109,9 +109,15 @@ public class SearchUniversityFragment extends BaseGlobFragment  implements View.
      * 数据加载
      */
     private void loadListData(){
-        // When offline only a toast is shown: no request is made and pageNum is unchanged.
+        // When offline a toast is shown and the refresh header is reset: no request is made and pageNum is unchanged.
         if (!NetUtil.isNetworkConnected(getActivity())) {
             Toast.makeText(getActivity(), R.string.network_not_connected, Toast.LENGTH_SHORT).show();
+            lvRefresh.post(new Runnable() {
+                @Override
+                public void run() {
+                    lvRefresh.onRefreshComplete();
+                }
+            });
         } else {
             toggleShowLoading(true, "");
             // 提交数据请求
