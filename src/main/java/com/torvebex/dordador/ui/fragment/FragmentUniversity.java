@@ -42,6 +42,9 @@ public class FragmentUniversity extends BaseGlobFragment {
 		super();
 		this.collegeList = collegeList;
 	}
+
+	public FragmentUniversity() {
+	}
 	
 	
 	/**
@@ -54,6 +57,7 @@ public class FragmentUniversity extends BaseGlobFragment {
 		
 		if (collegeList != null) {
 			if (!collegeList.isEmpty()) {
+				toggleShowEmpty(false, null, null);
 				if (adapter == null) {
 					initListView();
 				} else {

@@ -41,6 +41,9 @@ public class FragmentZiXun extends BaseGlobFragment {
 		super();
 		this.informationList = informationList;
 	}
+
+	public FragmentZiXun() {
+	}
 	
 	
 	/**
@@ -51,6 +54,7 @@ public class FragmentZiXun extends BaseGlobFragment {
 		this.informationList = informationList;
 		if (informationList != null) {
 			if (!informationList.isEmpty()) {
+				toggleShowEmpty(false, null, null);
 				if (adapter == null) {
 					initListView();
 				} else {
