@@ -93,7 +93,7 @@ public class FragmentLanguageSchool extends BaseGlobFragment {
         // Same branching as setList, applied to the list given at construction.
         if (schoolList != null) {
             if (!schoolList.isEmpty()) {
-                if (adapter == null)
+                if (adapter == null || lvRefresh.getRefreshableView().getAdapter() == null)
                     initListView();
                 else
                     adapter.setList(schoolList);

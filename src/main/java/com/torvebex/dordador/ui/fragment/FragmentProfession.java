@@ -86,7 +86,7 @@ public class FragmentProfession extends BaseGlobFragment {
         // Same branching as setList, applied to the list given at construction.
         if (majorList != null) {
             if (!majorList.isEmpty()) {
-                if (adapter == null)
+                if (adapter == null || lvRefresh.getRefreshableView().getAdapter() == null)
                     initListView();
                 else
                     adapter.setList(majorList);
