@@ -738,10 +738,10 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 			params.add(new BasicNameValuePair("username", username));
 			params.add(new BasicNameValuePair("password", password));
 
+			// 创建客户端对象
+			HttpClient client = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				// 创建客户端对象
-				HttpClient client = new DefaultHttpClient();
 				// 执行请求
 				HttpResponse httpResponse = client.execute(httpPost);
 				// 判断请求是否成功
@@ -803,6 +803,8 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				sendFailure();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 

@@ -188,9 +188,9 @@ public class GeRenXinxiActivity2 extends FragmentActivity implements
 			List<NameValuePair> list = new ArrayList<NameValuePair>();
 			list.add(new BasicNameValuePair("act", "get_me"));
 			list.add(new BasicNameValuePair("default_val", default_val));
+			HttpClient client = new DefaultHttpClient();
 			try {
 				httppost.setEntity(new UrlEncodedFormEntity(list, HTTP.UTF_8));
-				HttpClient client = new DefaultHttpClient();
 				HttpResponse response = client.execute(httppost);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					String data = EntityUtils.toString(response.getEntity());
@@ -220,6 +220,8 @@ public class GeRenXinxiActivity2 extends FragmentActivity implements
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 

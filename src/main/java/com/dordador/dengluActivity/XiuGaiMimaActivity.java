@@ -233,9 +233,9 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 			list.add(new BasicNameValuePair("new_password", mima2));
 			list.add(new BasicNameValuePair("default_val", default_val));
 
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String resulrt = EntityUtils.toString(httpResponse
@@ -259,6 +259,8 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 			} catch (IOException e) {
 				e.printStackTrace();
 				postFail();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 
 		}

@@ -181,9 +181,9 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 			list.add(new BasicNameValuePair("send_tel", phone));
 			Log.v("TAG", "phone--->" + phone);
 
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String resulrt = EntityUtils.toString(httpResponse
@@ -196,6 +196,8 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 
 		}
@@ -224,9 +226,9 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 			list.add(new BasicNameValuePair("nickname", name2));
 			list.add(new BasicNameValuePair("default_val", default_val));
 			Log.v("TAG", "phone--->" + phone);
+			DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String resulrt = EntityUtils.toString(httpResponse
@@ -253,6 +255,8 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 			} catch (JSONException e) {
 				e.printStackTrace();
 				showSubmitFailed();
+			} finally {
+				defaultHttpClient.getConnectionManager().shutdown();
 			}
 
 		}
