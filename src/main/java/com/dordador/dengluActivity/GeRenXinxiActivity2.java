@@ -89,6 +89,12 @@ public class GeRenXinxiActivity2 extends FragmentActivity implements
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		henpler.close();
+	}
+
 	private void init() {
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();

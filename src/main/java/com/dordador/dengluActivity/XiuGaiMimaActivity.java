@@ -74,6 +74,12 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		hender.close();
+	}
+
 	private void init() {
 		linear_top = (LinearLayout) findViewById(R.id.linear_top);
 		linear_top.setOnClickListener(this);
