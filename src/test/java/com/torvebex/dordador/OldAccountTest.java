@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.dordador.basis.MainApplication;
 import com.dordador.basis.MoMoDenglu;
 import com.dordador.dengluActivity.DengluActivity;
 import com.dordador.dengluActivity.GeRenXinxiActivity2;
 import com.dordador.dengluActivity.XiuGaiMimaActivity;
+import com.dordador.dengluActivity.ZhanghuxinxiActivity;
 import com.dordador.sql.UserSql;
 
 import org.junit.Before;
@@ -116,6 +119,38 @@ public class OldAccountTest {
 	}
 
 	@Test
+	public void aMistypedConfirmationKeepsThePassword() throws Exception {
+		String tel = register();
+		denglu(tel, "pw1111");
+		boot(XiuGaiMimaActivity.class);
+		type("editText_mima1", "pw1111");
+		type("editText_mima2", "pw2222");
+		type("editText_mima3", "pw3333");
+		((EditText) find("editText_mima3")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+		tap("textview_tijao");
+		waitFor(() -> shows("x 两次输入的密码不一致"));
+		MainApplication.setDenglu(false);
+		denglu(tel, "pw1111");
+		assertTrue(MainApplication.isDenglu());
+	}
+
+	@Test
+	public void aNewNicknameIsShownWhenTheAccountScreenOpensAgain() throws Exception {
+		String tel = register();
+		denglu(tel, "pw1111");
+		String session = lastLogin("rand_code");
+		boot(ZhanghuxinxiActivity.class);
+		type("editText_nicheng", "小红");
+		type("editText_tel", tel);
+		tap("获取验证码");
+		type("editText_yanma", smsCode(tel, 2));
+		tap("提交");
+		waitFor(() -> !session.equals(lastLogin("rand_code")));
+		boot(ZhanghuxinxiActivity.class);
+		assertEquals("小红", ((EditText) find("editText_nicheng")).getText().toString());
+	}
+
+	@Test
 	public void viewAndEditTheProfile() throws Exception {
 		String tel = register();
 		denglu(tel, "pw1111");
@@ -164,7 +199,7 @@ public class OldAccountTest {
 	}
 
 	/** A new account (user name = phone, password pw1111), made through the stand-in's acts. */
-	private static String register() throws Exception {
+	static String register() throws Exception {
 		String tel = newPhone();
 		post("act=get_VerCode&send_tel=" + tel);
 		post("act=sub_reg&username=" + tel + "&password=pw1111&send_tel=" + tel + "&send_code=" + smsCode(tel, 1));
