@@ -84,6 +84,37 @@ public class MineTest {
 	}
 
 	@Test
+	public void aFirstCollectedMajorShowsWhenMyCollectionsComeBack() throws Exception {
+		String tel = OldAccountTest.register();
+		mineTab();
+		tap("login_textView");
+		tap("btn_login");
+		AccountTest.logIn(tel, "pw1111");
+		waitFor(() -> top() instanceof MainActivity);
+		boot(new Intent(RuntimeEnvironment.getApplication(), SchoolInfomationActivity.class).putExtra("collegeId", "1"));
+		waitFor(() -> shows("马德里康普顿斯大学"));
+		tap("right_text");
+		waitFor(() -> shows("收藏成功"));
+		mineTab();
+		tap("mystore_layout");
+		page("customViewPager", 3);
+		waitFor(() -> shows("抱歉喔 没有找到结果"));
+		page("customViewPager", 2);
+		tap("马德里康普顿斯大学");
+		page("customViewPager", 1);
+		waitFor(() -> shows("本科"));
+		tap("本科");
+		tap("西班牙语言文学");
+		tap("store_imaege");
+		waitFor(() -> shows("收藏成功"));
+		tap("image_close");
+		back();
+		assertTrue(top() instanceof MyStoreActivity);
+		page("customViewPager", 3);
+		waitFor(() -> shows("西班牙语言文学"));
+	}
+
+	@Test
 	public void loggedOutTheListsAskToLogIn() {
 		mineTab();
 		tap("mystore_layout");
