@@ -142,7 +142,7 @@ public class OldAccountTest {
 		boot(ZhanghuxinxiActivity.class);
 		type("editText_nicheng", "小红");
 		type("editText_tel", tel);
-		tap("获取验证码");
+		post("act=get_VerCode&send_tel=" + tel);
 		type("editText_yanma", smsCode(tel, 2));
 		tap("提交");
 		waitFor(() -> !session.equals(lastLogin("rand_code")));
