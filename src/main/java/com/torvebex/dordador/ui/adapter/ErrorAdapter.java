@@ -94,14 +94,20 @@ public class ErrorAdapter extends BaseExpandableListAdapter {
 						.get(childPosition);
 				if (!TextUtils.isEmpty(pritraceError.unitName)) {
 					viewHoler.title_text.setText(pritraceError.unitName);
+				} else {
+					viewHoler.title_text.setText("");
 				}
 
 				if (!TextUtils.isEmpty(pritraceError.studyDesc)) {
 					viewHoler.name_text.setText(pritraceError.studyDesc);
+				} else {
+					viewHoler.name_text.setText("");
 				}
 
 				if (!TextUtils.isEmpty(pritraceError.createTime)) {
 					viewHoler.time_text.setText(pritraceError.createTime);
+				} else {
+					viewHoler.time_text.setText("");
 				}
 
 				// The listener is set again on every bind, so a recycled row opens the problem at

@@ -56,10 +56,12 @@ public class PopAdapter extends BaseAdapter {
             viewHoler = (ViewHoler) convertView.getTag();
         }
         CityInfoBean.SysCityList cityInfoBean = list.get(position);
-        // The text is set only for a non-null entry with a name. Otherwise a recycled row keeps
-        // the name it last showed.
+        // The text is set only for a non-null entry with a name. Otherwise it is cleared, so a
+        // recycled row does not keep the name it last showed.
         if(cityInfoBean != null && !TextUtils.isEmpty(cityInfoBean.cityName)){
             viewHoler.text.setText(list.get(position).cityName);
+        }else{
+            viewHoler.text.setText("");
         }
         return convertView;
     }

@@ -130,17 +130,23 @@ public class ProfessionAdapter extends BaseExpandableListAdapter {
             childViewHoler = (ChildViewHoler) convertView.getTag();
         }
         CollegeDegreePojo.MajorPojo majorPojo = degrees.get(groupPosition).majorPojoList.get(childPosition);
-        // Each field is set only when non-empty. A recycled child row keeps a previous major's
-        // text for any empty field.
+        // Each empty field is cleared, so a recycled child row does not keep a previous major's
+        // text.
         if(majorPojo != null){
             if(!TextUtils.isEmpty(majorPojo.chinaName)){
                 childViewHoler.professionChinaName.setText(majorPojo.chinaName);
+            }else{
+                childViewHoler.professionChinaName.setText("");
             }
             if(!TextUtils.isEmpty(majorPojo.westName)){
                 childViewHoler.professionName.setText(majorPojo.westName);
+            }else{
+                childViewHoler.professionName.setText("");
             }
             if(!TextUtils.isEmpty(majorPojo.code)){
                 childViewHoler.professionNumber.setText(majorPojo.code);
+            }else{
+                childViewHoler.professionNumber.setText("");
             }
         }
 
