@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.InjectView;
 
 import com.torvebex.dordador.AppContext;
+import com.torvebex.dordador.AppException;
 import com.torvebex.dordador.BannerHelper;
 import com.torvebex.dordador.NetUtil;
 import com.torvebex.dordador.R;
@@ -204,6 +205,7 @@ public class LanguageSchoolInfoActivity extends BaseActivity implements
 
             @Override
             public void onUIError(int errorCode, String errorMsg) {
+                AppException.http(errorCode).makeToast(LanguageSchoolInfoActivity.this);
                 toggleShowLoading(false, "");
             }
         };
@@ -575,7 +577,7 @@ public class LanguageSchoolInfoActivity extends BaseActivity implements
 
                     @Override
                     public void onUIError(int errorCode, String errorMsg) {
-
+                        AppException.http(errorCode).makeToast(LanguageSchoolInfoActivity.this);
                     }
                 };
                 warpperApi.excute(callback, CollectionBean.class);
@@ -630,7 +632,7 @@ public class LanguageSchoolInfoActivity extends BaseActivity implements
 
                     @Override
                     public void onUIError(int errorCode, String errorMsg) {
-
+                        AppException.http(errorCode).makeToast(LanguageSchoolInfoActivity.this);
                     }
                 };
                 warpperApi.excute(callback, LikesBean.class);

@@ -429,7 +429,7 @@ public class SchoolInfomationActivity extends BaseActivity implements ViewPager.
 
 					@Override
 					public void onUIError(int errorCode, String errorMsg) {
-
+						AppException.http(errorCode).makeToast(SchoolInfomationActivity.this);
 					}
 				};
 				warpperApi.excute(callback, CollectionBean.class);
@@ -468,7 +468,7 @@ public class SchoolInfomationActivity extends BaseActivity implements ViewPager.
 
 						@Override
 						public void onUIError(int errorCode, String errorMsg) {
-
+							AppException.http(errorCode).makeToast(SchoolInfomationActivity.this);
 						}
 					};
 					warpperApi.excute(callback, LikesBean.class);
