@@ -427,6 +427,8 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 
@@ -445,9 +447,9 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			params.add(new BasicNameValuePair("id", id));
 			params.add(new BasicNameValuePair("default_val", default_val));
 
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				HttpClient httpClient = new DefaultHttpClient();
 
 				HttpResponse httpResponse;
 
@@ -466,6 +468,8 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			} catch (IOException e) {
 
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 	}

@@ -85,6 +85,8 @@ public class DaxueJianShaoActivity extends Activity implements View.OnClickListe
 			} catch (JSONException e) {
 				e.printStackTrace();
 				handler.sendEmptyMessage(2);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}

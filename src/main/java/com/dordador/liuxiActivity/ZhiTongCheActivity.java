@@ -840,9 +840,9 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			List<NameValuePair> params=new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("act","reg_img"));
 			params.add(new BasicNameValuePair("pin", pin));
+			DefaultHttpClient client=new DefaultHttpClient();
 			try {
 				post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				DefaultHttpClient client=new DefaultHttpClient();
 				HttpResponse response=client.execute(post);
 				if(response.getStatusLine().getStatusCode()==200){
 					String str=EntityUtils.toString(response.getEntity());
@@ -860,6 +860,8 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		
@@ -899,9 +901,9 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			params.add(new BasicNameValuePair("canjiazhoushu", canjiazhoushu));
 			params.add(new BasicNameValuePair("addtime", addtime));
 			
+			DefaultHttpClient client=new DefaultHttpClient();
 			try {
 				post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				DefaultHttpClient client=new DefaultHttpClient();
 				HttpResponse response=client.execute(post);
 				if(response.getStatusLine().getStatusCode()!=200){
 					handler.sendEmptyMessage(3);
@@ -925,6 +927,8 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 			} catch (JSONException e) {
 				e.printStackTrace();
 				handler.sendEmptyMessage(3);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}

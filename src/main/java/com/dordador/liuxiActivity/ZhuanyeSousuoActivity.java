@@ -162,6 +162,8 @@ public class ZhuanyeSousuoActivity extends Activity implements View.OnClickListe
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 		}

@@ -253,6 +253,8 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 	}
@@ -266,10 +268,10 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 			list.add(new BasicNameValuePair("act", "sq_zy"));
 			list.add(new BasicNameValuePair("id", id));
 			list.add(new BasicNameValuePair("default_val", default_val));
+			// 客户端通道
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				// 客户端通道
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpResponse response = httpClient.execute(httpPost);
 				if (response.getStatusLine().getStatusCode() == 200) {
 					EntityUtils.toString(response.getEntity());
@@ -280,6 +282,8 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 		}
 
