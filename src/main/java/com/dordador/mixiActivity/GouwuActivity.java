@@ -202,6 +202,8 @@ public class GouwuActivity extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 

@@ -221,6 +221,8 @@ public class GouwuXiangActivity extends FragmentActivity implements
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpclient.getConnectionManager().shutdown();
 			}
 		}
 	}

@@ -125,6 +125,8 @@ public class MiXiCityActivity extends Activity implements View.OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				handler.sendEmptyMessage(2);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}
