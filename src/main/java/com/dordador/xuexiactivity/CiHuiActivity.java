@@ -326,9 +326,10 @@ public class CiHuiActivity extends FragmentActivity implements View.OnClickListe
 			Log.v("TAG", "词汇---big_class---》"+grade);
 			Log.v("TAG", "词汇---middle_class---》"+unit);
 			Log.v("TAG", "词汇---type---》"+"1");
+			DefaultHttpClient client=new DefaultHttpClient();
 			try {
 				post.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				HttpResponse response=new DefaultHttpClient().execute(post);
+				HttpResponse response=client.execute(post);
 				if(response.getStatusLine().getStatusCode()==200){
 					String str=EntityUtils.toString(response.getEntity());
 					Log.v("TAG", "词汇----》"+str);
@@ -362,6 +363,8 @@ public class CiHuiActivity extends FragmentActivity implements View.OnClickListe
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		
@@ -616,9 +619,10 @@ public class CiHuiActivity extends FragmentActivity implements View.OnClickListe
 			// percentage even when setJingdu has raised per to a higher stored value.
 			list.add(new BasicNameValuePair("per", position*10+""));
 			list.add(new BasicNameValuePair("pet_num", position*10+"%"));
+			DefaultHttpClient client=new DefaultHttpClient();
 			try {
 				post.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-				HttpResponse response=new DefaultHttpClient().execute(post);
+				HttpResponse response=client.execute(post);
 				
 				if (response.getStatusLine().getStatusCode()==200) {
 					String string=EntityUtils.toString(response.getEntity());
@@ -629,6 +633,7 @@ public class CiHuiActivity extends FragmentActivity implements View.OnClickListe
 			} catch (UnsupportedEncodingException e) {e.printStackTrace();} 
 			catch (ClientProtocolException e) {e.printStackTrace();} 
 			catch (IOException e) {e.printStackTrace();}
+			finally {client.getConnectionManager().shutdown();}
 		}
 		
 	}

@@ -262,9 +262,10 @@ public class DuiHuaActivity extends Activity implements View.OnClickListener {
 			params.add(new BasicNameValuePair("big_class", grade));
 			params.add(new BasicNameValuePair("middle_class", unit));
 
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
 				httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				HttpResponse resp = new DefaultHttpClient().execute(httppost);
+				HttpResponse resp = client.execute(httppost);
 
 				if (resp.getStatusLine().getStatusCode() == 200) {
 					String result = EntityUtils.toString(resp.getEntity());
@@ -293,6 +294,8 @@ public class DuiHuaActivity extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 		}
@@ -312,10 +315,11 @@ public class DuiHuaActivity extends Activity implements View.OnClickListener {
 			params.add(new BasicNameValuePair("types", "4"));
 			params.add(new BasicNameValuePair("per", "100"));
 			params.add(new BasicNameValuePair("pet_num", "100%"));
+			DefaultHttpClient client = new DefaultHttpClient();
 			try {
 				httppost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
 
-				HttpResponse resp = new DefaultHttpClient().execute(httppost);
+				HttpResponse resp = client.execute(httppost);
 
 				if (resp.getStatusLine().getStatusCode() == 200) {
 					String result = EntityUtils.toString(resp.getEntity());
@@ -328,6 +332,8 @@ public class DuiHuaActivity extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 
 		}

@@ -832,9 +832,9 @@ public class LianXiActivity extends FragmentActivity implements
 			params.add(new BasicNameValuePair("types","5"));
 			params.add(new BasicNameValuePair("per", per + ""));
 			params.add(new BasicNameValuePair("pet_num", per+"%"));
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
 					String result = EntityUtils.toString(httpResponse.getEntity());
@@ -846,6 +846,8 @@ public class LianXiActivity extends FragmentActivity implements
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 		}
@@ -868,9 +870,9 @@ public class LianXiActivity extends FragmentActivity implements
 			params.add(new BasicNameValuePair("big_class", grade));
 			params.add(new BasicNameValuePair("middle_class", unit));
 			
+			HttpClient httpClient = new DefaultHttpClient();
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				HttpClient httpClient = new DefaultHttpClient();
 				HttpResponse httpResponse = httpClient.execute(httpPost);
 				// Only a 200 response is parsed. Any other status, or an exception, sends no
 				// message, so setUi never runs and no question is shown.
@@ -933,6 +935,8 @@ public class LianXiActivity extends FragmentActivity implements
 				e.printStackTrace();
 			} catch (JSONException e) {
 				e.printStackTrace();
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
 			
 		}

@@ -485,10 +485,10 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 			params.add(new BasicNameValuePair("middle_class", unit));
 			params.add(new BasicNameValuePair("type", "2"));
 			
+			//建立一个客户端
+			HttpClient client=new DefaultHttpClient();
 			try {
 				post.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
-				//建立一个客户端
-				HttpClient client=new DefaultHttpClient();
 				HttpResponse response=client.execute(post);
 				
 				// For any status other than 200, no message is posted, so the pages are never
@@ -539,6 +539,8 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 			} catch (JSONException e) {
 				
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		
@@ -590,9 +592,9 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 			// Same number with a percent sign appended, for example "42%".
 			xuexi.add(new BasicNameValuePair("pet_num", sendPer+"%"));
 			
+			HttpClient client=new DefaultHttpClient();
 			try {
 				post.setEntity(new UrlEncodedFormEntity(xuexi, "UTF-8"));
-				HttpClient client=new DefaultHttpClient();
 				HttpResponse response=client.execute(post);
 				// The response body is only logged; nothing in the activity depends on it.
 				if (response.getStatusLine().getStatusCode()==200) {
@@ -606,6 +608,8 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 		

@@ -483,11 +483,12 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 			list_l.add(new BasicNameValuePair("big_class", grade));
 			Log.v("TAG", "词汇---big_class---》"+grade);
 			Log.v("TAG", "词汇---type---》"+1);
+			DefaultHttpClient client = new DefaultHttpClient();
 			try 
 			{
 				hp.setEntity(new UrlEncodedFormEntity(list_l,"UTF-8"));
 				//执行
-				HttpResponse response = new DefaultHttpClient().execute(hp);
+				HttpResponse response = client.execute(hp);
 				//状态吗
 				if(response.getStatusLine().getStatusCode()==200)
 				{
@@ -551,6 +552,9 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 			} catch (JSONException e) {
 				e.printStackTrace();
 				handler.sendEmptyMessage(1);
+			} finally
+			{
+				client.getConnectionManager().shutdown();
 			}
 			
 		}
