@@ -131,6 +131,12 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
+
 	private void init() {
 		helper = new UserSql(this, "User.db", null, 1);
 		database = helper.getWritableDatabase();
@@ -185,6 +191,7 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 				userid = cursor1.getString(cursor1.getColumnIndex("ID"));
 				cursor1.moveToNext();
 			}
+			cursor1.close();
 			Toast.makeText(this, "收藏成功！", Toast.LENGTH_SHORT).show();
 			imgshoucang.setImageResource(R.drawable.shou);
 

@@ -77,6 +77,12 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 		isDenglu();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		helper.close();
+	}
+
 	
 	//登录检测
 		private void isDenglu() {
@@ -149,6 +155,7 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 					userId = cursor.getString(cursor.getColumnIndex("ID"));
 					break;
 				}
+				cursor.close();
 			
 			JSONObject jsonObject = new JSONObject();
 			try {
