@@ -406,6 +406,7 @@ public class YuFaActivity extends FragmentActivity implements View.OnClickListen
 			userid=cursor.getString(cursor.getColumnIndex("ID"));
 		}
 		cursor.close();
+		database.close();
 		
 		init();
 	}
