@@ -22,6 +22,7 @@ public class CiHuiFragment extends Fragment implements View.OnClickListener {
 	private TextView tv_xi ,tv_zhongwen ;
 	private NetworkImageView img_n ;
 	private ImageView img_bofang ;
+	public CiHuiFragment(){this(new CiHui()); ci.setAudio_src("");}
 	public CiHuiFragment(CiHui ci){this.ci = ci ;}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -24,6 +24,11 @@ public class YuFafragment1 extends Fragment implements OnClickListener {
 	private TextView tv_xi,tv_zhongwen;
 	private NetworkImageView img_n;
 	private YuFa yufa;
+	public YuFafragment1(){
+		this(new YuFa());
+		yufa.setImages("");
+		yufa.setAudio_src("");
+	}
 	public YuFafragment1(YuFa yufa){
 		this.yufa=yufa;
 	}

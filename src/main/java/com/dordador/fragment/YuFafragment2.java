@@ -18,6 +18,9 @@ public class YuFafragment2 extends Fragment {
 
 	private NetworkImageView img_n;
 	private YuFa yufa;
+	public YuFafragment2(){
+		this(new YuFa());
+	}
 	public YuFafragment2(YuFa yufa){
 		this.yufa=yufa;
 	}
