@@ -52,7 +52,7 @@ public class YuFafragment1 extends Fragment implements OnClickListener {
 		img_n=(NetworkImageView) getView().findViewById(R.id.networkimageview_yufa_fragment1);
 		tv_xi.setText(yufa.getEn_title());
 		tv_zhongwen.setText(yufa.getCn_title());
-		if(yufa.getImages().indexOf("http://")!=-1){
+		if(yufa.getImages().indexOf("http://")!=-1 || yufa.getImages().indexOf("https://")!=-1){
 			img_n.setImageUrl(yufa.getImages(), VolleyUtils.getLoader(getActivity()));
 		}
 	}
