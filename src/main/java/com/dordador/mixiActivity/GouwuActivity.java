@@ -12,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.torvebex.dordador.R;
 import com.dordador.adapter.ShopAdapter;
@@ -50,12 +51,14 @@ public class GouwuActivity extends Activity implements View.OnClickListener {
 	private GridView gridview;
 	/**
 	 * Built while the activity is constructed on the main thread, so handleMessage runs there and
-	 * may touch views. A message with what 1 means the fetch has finished.
+	 * may touch views. A message with what 1 means the fetch has finished, 2 that it failed.
 	 */
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				setUi();
+			} else if (msg.what == 2) {
+				Toast.makeText(GouwuActivity.this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 			}
 		};
 	};
@@ -191,17 +194,20 @@ public class GouwuActivity extends Activity implements View.OnClickListener {
 					}
 				}
 				// Sent even when the status is not 200, so the grid is then built from whatever
-				// the list holds, possibly nothing. After an exception no message goes out and no
-				// adapter is set.
+				// the list holds, possibly nothing. After an exception only the failure goes out
+				// and no adapter is set.
 				Message msg = Message.obtain();
 				msg.what = 1;
 				handler.sendMessage(msg);
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} finally {
 				httpclient.getConnectionManager().shutdown();
 			}
