@@ -75,6 +75,13 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what==1) {
 				setUi();
+			}else if (msg.what==2) {
+				Toast.makeText(DaXuexiangqingActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+			}else if (msg.what==3) {
+				Toast.makeText(DaXuexiangqingActivity.this, "收藏成功！", Toast.LENGTH_SHORT).show();
+				imgshoucang.setImageResource(R.drawable.shou);
+			}else if (msg.what==4) {
+				Toast.makeText(DaXuexiangqingActivity.this, msg.obj!=null&&!msg.obj.equals("")?(String)msg.obj:"收藏失败，请稍后重试", Toast.LENGTH_SHORT).show();
 			}};};
 	private List<Fragment> listfragment=new ArrayList<Fragment>();
 	private DaXiang daxiang=new DaXiang();
@@ -192,8 +199,6 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 				cursor1.moveToNext();
 			}
 			cursor1.close();
-			Toast.makeText(this, "收藏成功！", Toast.LENGTH_SHORT).show();
-			imgshoucang.setImageResource(R.drawable.shou);
 
 			JSONObject jsonObject = new JSONObject();
 			try {
@@ -424,16 +429,21 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 					Message msg=Message.obtain();
 					msg.what=1;
 					handler.sendMessage(msg);
+				} else {
+					handler.sendEmptyMessage(2);
 				}
 			} catch (ClientProtocolException e) {
 
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (JSONException e) {
 
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} finally {
 				httpClient.getConnectionManager().shutdown();
 			}
@@ -461,10 +471,16 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 				HttpResponse httpResponse;
 
 				httpResponse = httpClient.execute(httpPost);
-				if (httpResponse.getStatusLine().getStatusCode() == 200) {
-					EntityUtils.toString(httpResponse
-							.getEntity());
-
+				if (httpResponse.getStatusLine().getStatusCode() != 200) {
+					handler.sendEmptyMessage(4);
+				} else {
+					JSONObject object = new JSONObject(EntityUtils.toString(httpResponse
+							.getEntity()));
+					if (object.optInt("errCode") != 0) {
+						handler.obtainMessage(4, object.optString("errMsg")).sendToTarget();
+					} else {
+						handler.sendEmptyMessage(3);
+					}
 				}
 			} catch (UnsupportedEncodingException e) {
 
@@ -472,9 +488,15 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 			} catch (ClientProtocolException e) {
 
 				e.printStackTrace();
+				handler.sendEmptyMessage(4);
 			} catch (IOException e) {
 
 				e.printStackTrace();
+				handler.sendEmptyMessage(4);
+			} catch (JSONException e) {
+
+				e.printStackTrace();
+				handler.sendEmptyMessage(4);
 			} finally {
 				httpClient.getConnectionManager().shutdown();
 			}

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.torvebex.dordador.R;
@@ -167,7 +168,6 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 				e.printStackTrace();
 			}
 			new Thread(new MyRunble1()).start();
-			dialog("星河已经成功接收到您的申请，我们尽快与您联系，如有疑问，请拨打400-000-0000");
 			break;
 
 		default:
@@ -201,6 +201,12 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				setUi();
+			} else if (msg.what == 2) {
+				Toast.makeText(ZhuanyeXiangqingActivity.this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+			} else if (msg.what == 3 && !isFinishing()) {
+				dialog("星河已经成功接收到您的申请，我们尽快与您联系，如有疑问，请拨打400-000-0000");
+			} else if (msg.what == 4 && !isFinishing()) {
+				dialog(msg.obj != null && !msg.obj.equals("") ? (String) msg.obj : "申请提交失败，请稍后重试");
 			}
 		}
 	};
@@ -253,13 +259,18 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 					msg.what = 1;
 					handler.sendMessage(msg);
 
+				} else {
+					handler.sendEmptyMessage(2);
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(2);
 			} finally {
 				httpClient.getConnectionManager().shutdown();
 			}
@@ -280,15 +291,27 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 			try {
 				httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
 				HttpResponse response = httpClient.execute(httpPost);
-				if (response.getStatusLine().getStatusCode() == 200) {
-					EntityUtils.toString(response.getEntity());
+				if (response.getStatusLine().getStatusCode() != 200) {
+					handler.sendEmptyMessage(4);
+				} else {
+					JSONObject object = new JSONObject(EntityUtils.toString(response.getEntity()));
+					if (object.optInt("errCode") != 0) {
+						handler.obtainMessage(4, object.optString("errMsg")).sendToTarget();
+					} else {
+						handler.sendEmptyMessage(3);
+					}
 				}
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(4);
 			} catch (IOException e) {
 				e.printStackTrace();
+				handler.sendEmptyMessage(4);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				handler.sendEmptyMessage(4);
 			} finally {
 				httpClient.getConnectionManager().shutdown();
 			}

@@ -41,7 +41,7 @@ public class OldStudyAbroadTest {
 		waitFor(() -> shows("ZY0009"));
 		assertTrue(shows("#textview_zongfen \"240\"") && shows("Grado en Economía") && shows("#textview_en_title \"Grado\""));
 		tap("textview_shenqing");
-		assertTrue(shows("星河已经成功接收到您的申请"));
+		waitFor(() -> shows("星河已经成功接收到您的申请"));
 		tap("确定");
 		tap("linearlayout_daxue");
 		waitFor(() -> shows("#textview_daxiang_name \"Universitat de Barcelona\""));
@@ -57,7 +57,7 @@ public class OldStudyAbroadTest {
 		tap("textview_huaxiao");
 		assertTrue(shows("#textview_shenqingrenshu \"2800\"") && shows("#textview_benke \"1500\"") && shows("#textview_shuoshi \"800\""));
 		tap("img_shoucang");
-		assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+		waitFor(() -> "收藏成功！".equals(ShadowToast.getTextOfLatestToast()));
 		tap("textview_fengbu");
 		tap("Máster en Dirección de Empresas");
 		waitFor(() -> shows("#textview_titlezy \"商业管理\""));
