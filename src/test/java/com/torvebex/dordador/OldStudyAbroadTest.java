@@ -64,6 +64,14 @@ public class OldStudyAbroadTest {
 	}
 
 	@Test
+	public void followingLoggedOutIsNotTakenAsDone() {
+		open(DaXuexiangqingActivity.class, "3");
+		waitFor(() -> shows("巴塞罗那大学"));
+		tap("img_shoucang");
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
 	public void universitiesByRegionOpenTheirDetail() {
 		boot(LiuXiActivity.class);
 		tap("img_daxuejianshao");
