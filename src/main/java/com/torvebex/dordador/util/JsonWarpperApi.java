@@ -42,7 +42,7 @@ public class JsonWarpperApi<T> {
                             result.mErrorCode = rootResult.mErrorCode;
                             result.mErrorMsg = rootResult.mErrorMsg;
                             // mData is null when the payload string is null or empty.
-                            result.mData = (T) ParserUtil.parserData(rootResult, clazz);
+                            result.mData = ParserUtil.parserData(rootResult, clazz);
                             mCallback.onHandleResult(result);
 
                         } catch (Exception e) {

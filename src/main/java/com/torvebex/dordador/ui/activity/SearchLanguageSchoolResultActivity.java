@@ -190,7 +190,7 @@ public class SearchLanguageSchoolResultActivity extends BaseActivity implements 
 							toggleShowLoading(false, "");
 							// Stored even when mData is null. The pull-up check then sees null and
 							// stops paging.
-							languageSchool = (SearchLanguageSchoolBean) data.mData;
+							languageSchool = data.mData;
 							if (data.mData != null
 									&& data.mData.schoolList != null) {
 								refreshLanguageUi(data.mData.schoolList);

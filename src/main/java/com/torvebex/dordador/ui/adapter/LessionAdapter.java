@@ -147,7 +147,7 @@ public class LessionAdapter extends BaseExpandableListAdapter implements View.On
                 convertView.setBackgroundResource(R.color.lession_five_bg);
                 viewHolder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_five));
                 viewHolder.progressBar.setProgress(100);
-                viewHolder.progress_text.setPadding((int) (UIUtil.dip2px(context, 140) * 1), 0, 0, 70);
+                viewHolder.progress_text.setPadding(UIUtil.dip2px(context, 140) * 1, 0, 0, 70);
                 viewHolder.progress_text.setText("100%");
                 viewHolder.left_image.setImageResource(R.drawable.ic_lession_five);
                 if (isExpanded) {
@@ -160,7 +160,7 @@ public class LessionAdapter extends BaseExpandableListAdapter implements View.On
                 convertView.setBackgroundResource(R.color.lession_six_bg);
                 viewHolder.progressBar.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_six));
                 viewHolder.progressBar.setProgress(0);
-                viewHolder.progress_text.setPadding((int) (UIUtil.dip2px(context, 140) * 0), 0, 0, 70);
+                viewHolder.progress_text.setPadding(UIUtil.dip2px(context, 140) * 0, 0, 0, 70);
                 viewHolder.progress_text.setText("0%");
                 viewHolder.left_image.setImageResource(R.drawable.ic_lession_six);
                 if (isExpanded) {
