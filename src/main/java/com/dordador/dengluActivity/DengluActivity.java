@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -173,7 +174,7 @@ public class DengluActivity extends Activity implements View.OnClickListener {
 			
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if(actionId == 0){
+				if(actionId == EditorInfo.IME_ACTION_UNSPECIFIED){
 					DengluActivity.this
 					.hintKbTwo();
 				}

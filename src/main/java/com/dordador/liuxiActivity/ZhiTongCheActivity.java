@@ -759,7 +759,7 @@ public class ZhiTongCheActivity extends Activity implements View.OnClickListener
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			Toast.makeText(getApplication(), "取消", Toast.LENGTH_LONG).show();
 		} else {
 			switch (requestCode) {

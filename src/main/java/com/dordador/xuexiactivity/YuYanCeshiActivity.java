@@ -84,7 +84,7 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 			}
 			else if(msg.what==1)
 			{
-				Toast.makeText(YuYanCeshiActivity.this, "暂无内容", 0).show();
+				Toast.makeText(YuYanCeshiActivity.this, "暂无内容", Toast.LENGTH_SHORT).show();
 				finish();
 			}
 		};

@@ -144,7 +144,7 @@ public class AppContext extends MainApplication {
 
 	/** A key made once for this install. */
 	public String get_app_key(Context context) {
-		SharedPreferences pre = context.getSharedPreferences("setting", 0);
+		SharedPreferences pre = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		String key = pre.getString("app_key", "");
 		if (TextUtils.isEmpty(key)) {
 			key = StringUtils.getUUID();

@@ -49,7 +49,7 @@ public class UploadPicUtils {
 		String result="";
 		// Any status other than 200 returns "" and leaves the body unread. Network failures
 		// propagate as exceptions.
-		if (response.getStatusLine().getStatusCode() == 200) {
+		if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 			HttpEntity resEntity = response.getEntity();
 			result = EntityUtils.toString(resEntity);
 		}

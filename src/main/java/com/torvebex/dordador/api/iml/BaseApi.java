@@ -33,7 +33,7 @@ public abstract class BaseApi<T> implements IApi<T> {
 		if (user != null && user.getUserCode() != null) {
 			params.mParams.put("userCode", user.getUserCode());
 		}
-		SharedPreferences pre = app.getSharedPreferences("setting", 0);
+		SharedPreferences pre = app.getSharedPreferences("setting", Context.MODE_PRIVATE);
 		params.mParams.put("mac", pre.getString("mac", ""));
 		params.mParams.put("app_key", pre.getString("app_key", ""));
 		mEngine.excute(self, new BaseHttpTask<T>(params, callback));

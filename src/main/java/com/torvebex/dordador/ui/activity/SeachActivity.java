@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -223,7 +224,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
 		// 生成一个popupWindow，宽260、高350，可获得焦点
 		pop = new PopupWindow(view, 260, 350, true);
 		// 设置透明背景
-		pop.setBackgroundDrawable(new ColorDrawable(0));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -266,7 +267,7 @@ public class SearchLanguageSchoolResultActivity extends BaseActivity implements 
 		// Fixed 260×300 pixel focusable popup with a transparent background. Only the language
 		// school and university choices are visible.
 		pop =new PopupWindow(popView, 260,300,true);
-        pop.setBackgroundDrawable(new ColorDrawable(0));
+        pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 	}
 	@Override

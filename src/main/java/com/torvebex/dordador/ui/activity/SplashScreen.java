@@ -75,9 +75,9 @@ public class SplashScreen extends BaseActivity {
 	 * preferencesSetting 保存设备的标识
 	**/
 	private void preferencesSetting(){
-		// Mode 0 is private. The identifiers are written only while app_key is missing or empty,
+		// The identifiers are written only while app_key is missing or empty,
 		// so they are computed once.
-		SharedPreferences pre = getSharedPreferences("setting", 0);
+		SharedPreferences pre = getSharedPreferences("setting", MODE_PRIVATE);
 		
 		if(pre.getString("app_key", "") == null || "".equals(pre.getString("app_key", ""))){
 			SharedPreferences.Editor editor = pre.edit();
