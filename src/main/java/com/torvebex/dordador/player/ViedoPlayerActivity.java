@@ -252,7 +252,7 @@ public class ViedoPlayerActivity extends BaseActivity implements
 					// Any exception from the UI update or the follow-up request is printed and
 					// dropped.
 					try {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							videoBean = data.mData;
 							if (videoBean != null) {
 								updataUi();
@@ -324,7 +324,7 @@ public class ViedoPlayerActivity extends BaseActivity implements
 					@Override
 					public void onUIResult(RootResult<RecordProblemBean> data) {
 						// The server response is not used.
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 						}
 					}
 

@@ -48,7 +48,7 @@ public class JsonWarpperApi<T> {
                         } catch (Exception e) {
                             // Parse failures are reported as error code -1 with the exception's
                             // detail message.
-                            mCallback.onHandleError(-1,
+                            mCallback.onHandleError(IApi.ERROR_CODE_UNKNOW,
                                     ExceptionUtil.getDetailMessage(e));
                         }
                     }

@@ -261,7 +261,7 @@ public class ApplyForActivity extends BaseActivity implements View.OnClickListen
             public void onUIResult(RootResult<ApplyForBean> data) {
                 // Only mSuccess == 1 counts as success. Any other value shows the server message,
                 // and shows nothing when that message is empty.
-                if (data.mSuccess == 1){
+                if (data.mSuccess == IApi.SUCCESS){
                     UIUtil.showCommSingleTipDialog(ApplyForActivity.this, "您的申请已提交，我们将尽快与您取得联系。进入<我的申请>可查询进度^O^");
                 }else if (!TextUtils.isEmpty(data.mErrorMsg)){
                     UIUtil.ToastMessage(ApplyForActivity.this, data.mErrorMsg);

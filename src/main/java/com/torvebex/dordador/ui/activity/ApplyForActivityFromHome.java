@@ -687,7 +687,7 @@ public class ApplyForActivityFromHome extends BaseActivity implements View.OnCli
             Callback<ApplyForBean> callback = new Callback<ApplyForBean>() {
                 @Override
                 public void onUIResult(RootResult<ApplyForBean> data) {
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         UIUtil.showCommSingleTipDialog(ApplyForActivityFromHome.this,"您的申请已提交，我们将尽快与您取得联系。进入<我的申请>可查询进度^O^");
                     } else if (!TextUtils.isEmpty(data.mErrorMsg)) {
                         UIUtil.ToastMessage(ApplyForActivityFromHome.this, data.mErrorMsg);
@@ -717,7 +717,7 @@ public class ApplyForActivityFromHome extends BaseActivity implements View.OnCli
 
                 @Override
                 public void onUIResult(RootResult<ChooseSchoolBean> data) {
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         chooseSchoolBean = data.mData;
                         // 弹窗需按新列表重新创建
                         if (popWindow != null && popWindow.isShowing()) {

@@ -226,7 +226,7 @@ public class ConsultActivity extends BaseActivity implements View.OnClickListene
 			public void onUIResult(RootResult<ApplyForBean> data) {
 				// Only a value of 1 counts as success. Otherwise the server message is shown only
 				// when it is non-empty, so a failure without a message stays silent.
-				if (data.mSuccess == 1) {
+				if (data.mSuccess == IApi.SUCCESS) {
 					UIUtil.showCommSingleTipDialog(ConsultActivity.this, "示例平台已成功接收到您的咨询，我们会尽快与您联系，如有疑问请致电4000000000");
 				} else {
 					if (!TextUtils.isEmpty(data.mErrorMsg))

@@ -138,7 +138,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 						try {
 							// An mSuccess of 1 marks success. Any other value shows the server
 							// message, and shows nothing at all when that message is empty.
-							if (data.mSuccess == 1) {
+							if (data.mSuccess == IApi.SUCCESS) {
 								Radio radio = data.mData;
 								Log.d("radio-----", "radio------" + radio);
 								PritaceOneFragment pritaceOneFragment = new PritaceOneFragment(
@@ -183,7 +183,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 
 					@Override
 					public void onUIResult(RootResult<PairingPojo> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							PairingPojo pairingPojo = data.mData;
 							PritaceTwoFragment pritaceTwoFragment = new PritaceTwoFragment(
 									new PritaceCommitListener() {
@@ -218,7 +218,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 
 					@Override
 					public void onUIResult(RootResult<SelectTranslate> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							SelectTranslate selectTranslate = data.mData;
 							PritaceThreeFragment pritaceThreeFragment = new PritaceThreeFragment(
 									new PritaceCommitListener() {
@@ -253,7 +253,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 
 					@Override
 					public void onUIResult(RootResult<AudioTranslate> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							AudioTranslate audioTranslate = data.mData;
 							PritaceFourFragment pritaceFourFragment = new PritaceFourFragment(
 									new PritaceCommitListener() {
@@ -289,7 +289,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 
 					@Override
 					public void onUIResult(RootResult<AudioSupplySentence> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							AudioSupplySentence audioSupplySentence = data.mData;
 							PritaceFiveFragment pritaceFiveFragment = new PritaceFiveFragment(
 									new PritaceCommitListener() {
@@ -325,7 +325,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 
 					@Override
 					public void onUIResult(RootResult<AudioGroupSentence> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							AudioGroupSentence audioSupplySentence = data.mData;
 							PritaceSixFragment pritaceSixFragment = new PritaceSixFragment(
 									new PritaceCommitListener() {
@@ -360,7 +360,7 @@ public class ErrorDetailActivity extends BaseActivity implements
 
 					@Override
 					public void onUIResult(RootResult<Read> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							Read read = data.mData;
 							PritaceSevenFramgent pritaceSevenFramgent = new PritaceSevenFramgent(
 									new PritaceCommitListener() {

@@ -120,7 +120,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 				public void onUIResult(RootResult<FeedBackBean> data) {
 					// Only success closes the form. A failure keeps the input on screen so it can
 					// be sent again.
-					if (data.mSuccess == 1) {
+					if (data.mSuccess == IApi.SUCCESS) {
 						UIUtil.ToastMessage(FeedbackActivity.this, "提交成功");
 						AppContext.getInstance().finishCurrentActivity(
 								FeedbackActivity.this);

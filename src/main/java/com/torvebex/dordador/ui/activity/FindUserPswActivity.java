@@ -217,7 +217,7 @@ public class FindUserPswActivity extends BaseActivity  implements View.OnClickLi
 
                 @Override
                 public void onUIResult(RootResult<GetCodeBean> data) {
-                    if(data.mSuccess == 1) {
+                    if(data.mSuccess == IApi.SUCCESS) {
                         codeBean = data.mData;
                     } else {
                         if(!TextUtils.isEmpty(data.mErrorMsg)) {

@@ -148,7 +148,7 @@ public class FindUserPswNextActivity extends BaseActivity implements View.OnClic
             Callback<FindPassWordBean> callBack = new Callback<FindPassWordBean>() {
                 @Override
                 public void onUIResult(RootResult<FindPassWordBean> data) {
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         if(AppManager.getAppManager().getActivity(LoginActivity.class) != null) {
                             AppManager.getAppManager().finishActivity(LoginActivity.class);
                         }

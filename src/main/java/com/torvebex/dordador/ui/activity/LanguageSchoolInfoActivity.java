@@ -183,7 +183,7 @@ public class LanguageSchoolInfoActivity extends BaseActivity implements
                     // Only a success flag of 1 with a non-null payload replaces the cached bean.
                     // Otherwise the previous bean and screen stay as they were. The loading view
                     // is hidden either way, and on error too.
-                    if (data.mSuccess == 1 && data.mData != null) {
+                    if (data.mSuccess == IApi.SUCCESS && data.mData != null) {
                         languageSchoolInfoBean = data.mData;
 
                         // Tabs and banner are built once, from the first bean. Later reloads from
@@ -534,7 +534,7 @@ public class LanguageSchoolInfoActivity extends BaseActivity implements
 
                     @Override
                     public void onUIResult(RootResult<CollectionBean> data) {
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             if (isCollection == 0) {
                                 Drawable drawable = getResources().getDrawable(
                                         R.drawable.ic_store_red);
@@ -607,7 +607,7 @@ public class LanguageSchoolInfoActivity extends BaseActivity implements
 
                     @Override
                     public void onUIResult(RootResult<LikesBean> data) {
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             Drawable drawable = getResources().getDrawable(
                                     R.drawable.ic_like_red);
                             drawable.setBounds(0, 0,

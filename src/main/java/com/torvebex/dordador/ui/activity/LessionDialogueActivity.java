@@ -125,7 +125,7 @@ MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, View.OnClickListe
 							try {
 								// Only mSuccess == 1 is used. Other results leave the screen
 								// unchanged, with no message; onUIError shows its message.
-								if(data.mSuccess == 1){
+								if(data.mSuccess == IApi.SUCCESS){
 									dialogBean = data.mData;
 									updataUi();
 									

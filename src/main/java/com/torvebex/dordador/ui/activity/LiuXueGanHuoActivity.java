@@ -104,7 +104,7 @@ public class LiuXueGanHuoActivity extends BaseActivity implements View.OnClickLi
 						@Override
 						public void onUIResult(RootResult<XiyouBean> data) {
 							try {
-								if(data.mSuccess == 1){
+								if(data.mSuccess == IApi.SUCCESS){
 									xiyouBean = data.mData;
 									toggleShowLoading(false, "");
 									// An empty page still goes through refreshUi, which clears

@@ -109,7 +109,7 @@ public class ManHuaActivity extends BaseActivity {
                 @Override
                 public void onUIResult(RootResult<ManhuaBean> data) {
                     try {
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             toggleShowLoading(false,"");
                             manhuaBean = data.mData;
                             // An empty list still goes on to refreshUi below, so on page 1 the old

@@ -81,7 +81,7 @@ public  class MyApplyForListActivity extends BaseActivity implements View.OnClic
             Callback<MyApplyFor> callback = new Callback<MyApplyFor>() {
                 @Override
                 public void onUIResult(RootResult<MyApplyFor> data) {
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         toggleShowLoading(false,"");
                         myApplyFor = data.mData;
                         // A missing body or list is handled like a failed result and shows the

@@ -120,7 +120,7 @@ public class MyPritaceActivity extends BaseActivity implements View.OnClickListe
 				public void onUIResult(RootResult<PritaceBean> result) {
 					// Pages are built only when the request succeeded with a result of 1 and
 					// returned data; request errors are shown in onUIError.
-					if (result.mSuccess == 1) {
+					if (result.mSuccess == IApi.SUCCESS) {
 						pritaceBean = result.mData;
 						if (pritaceBean != null) {
 							updataUi();

@@ -124,7 +124,7 @@ public class MyStoreActivity extends BaseActivity implements View.OnClickListene
 				@Override
 				public void onUIResult(RootResult<MyStore> result) {
 					try {
-						if (result.mSuccess == 1) {
+						if (result.mSuccess == IApi.SUCCESS) {
 							myStore = result.mData;
 							// A success result alone is not enough; collectionPojo must also be
 							// present before the tabs are built.

@@ -89,7 +89,7 @@ public class ProgramActivity extends BaseActivity implements  OnClickListener,On
 				public void onUIResult(RootResult<ProgramBean> data) {
 					// Pages are built only when mSuccess is 1 and mData is non-null. Any other
 					// result, like onUIError, leaves the screen unchanged.
-					if(data.mSuccess == 1){
+					if(data.mSuccess == IApi.SUCCESS){
 						programBean = data.mData;
 						if(programBean != null)
 							updataUi();

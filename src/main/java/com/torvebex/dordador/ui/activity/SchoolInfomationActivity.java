@@ -143,7 +143,7 @@ public class SchoolInfomationActivity extends BaseActivity implements ViewPager.
 				@Override
 				public void onUIResult(RootResult<UniversityInfo> data) {
 					try {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							universityInfo = data.mData;
 							upDataUi();
 							// Tabs and banner are built only on the first successful load. Later
@@ -399,7 +399,7 @@ public class SchoolInfomationActivity extends BaseActivity implements ViewPager.
 				Callback<CollectionBean> callback = new Callback<CollectionBean>() {
 					@Override
 					public void onUIResult(RootResult<CollectionBean> data) {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							if (isCollection == 0) {
 								Drawable store = getResources().getDrawable(R.drawable.ic_store_red);
 								store.setBounds(0, 0, store.getMinimumWidth(), store.getMinimumHeight());
@@ -450,7 +450,7 @@ public class SchoolInfomationActivity extends BaseActivity implements ViewPager.
 					Callback<LikesBean> callback = new Callback<LikesBean>() {
 						@Override
 						public void onUIResult(RootResult<LikesBean> data) {
-							if (data.mSuccess == 1) {
+							if (data.mSuccess == IApi.SUCCESS) {
 								Drawable like = getResources().getDrawable(R.drawable.ic_like_red);
 								like.setBounds(0, 0, like.getMinimumWidth(), like.getMinimumHeight());
 								left_text.setCompoundDrawables(like, null, null, null);

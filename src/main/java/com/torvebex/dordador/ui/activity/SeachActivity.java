@@ -165,7 +165,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
 					try {
 						// Only mSuccess == 1 replaces the keywords. Failures and onUIError leave
 						// the previous ones shown.
-						if (rootResult.mSuccess == 1) {
+						if (rootResult.mSuccess == IApi.SUCCESS) {
 							searHotBean = rootResult.mData;
 							initHotKey();
 						}

@@ -236,7 +236,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					try {
 						// Only mSuccess == 1 updates the labels; any other value leaves them
 						// unchanged. A null mData throws and is caught below.
-						if(data.mSuccess == 1) {
+						if(data.mSuccess == IApi.SUCCESS) {
 							SearchCountBean count = data.mData;
 							// Example: 2 schools, 5 colleges and 0 majors give "找到7条相关结果".
 							int number = count.shcoolCount + count.collegeCount + count.majorCount;

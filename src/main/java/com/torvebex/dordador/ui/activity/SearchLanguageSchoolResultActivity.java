@@ -187,7 +187,7 @@ public class SearchLanguageSchoolResultActivity extends BaseActivity implements 
 				@Override
 				public void onUIResult(RootResult<SearchLanguageSchoolBean> data) {
 					try {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							toggleShowLoading(false, "");
 							// Stored even when mData is null. The pull-up check then sees null and
 							// stops paging.

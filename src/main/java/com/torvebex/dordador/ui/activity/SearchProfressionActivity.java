@@ -139,7 +139,7 @@ public class SearchProfressionActivity extends BaseActivity implements
 					try {
 						// Only mSuccess == 1 counts as success. Any other value is dropped with no
 						// message.
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							searchProfressionBean = data.mData;
 							if (searchProfressionBean != null) {
 								refreshUi();
@@ -507,7 +507,7 @@ public class SearchProfressionActivity extends BaseActivity implements
 				@Override
 				public void onUIResult(RootResult<ProfressionInfo> data) {
 
-					if (data.mSuccess == 1) {
+					if (data.mSuccess == IApi.SUCCESS) {
 						profressionInfo = data.mData;
 						// This passes the id from the response, not the id that was requested.
 						showpPop(profressionInfo.id);
@@ -574,7 +574,7 @@ public class SearchProfressionActivity extends BaseActivity implements
 					@Override
 					public void onUIResult(RootResult<CollectionBean> data) {
 
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							// On success the local flag and the star icon flip together, so the
 							// next tap sends the opposite action.
 							if (isCollection == 0) {

@@ -205,7 +205,7 @@ public class SearchUniversityResultActivity extends BaseActivity
 				@Override
 				public void onUIResult(RootResult<SearchUniversitySchoolBean> data) {
 					try {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							
 
 							// 隐藏“正在加载”的视图

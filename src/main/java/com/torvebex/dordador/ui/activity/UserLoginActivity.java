@@ -140,7 +140,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onUIResult(RootResult<LoginBean> data) {
                 try {
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         loginBean = data.mData;//登陆信息
                         UIUtil.ToastMessage(UserLoginActivity.this,"登录成功");
                         saveUserInfo();

@@ -177,7 +177,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
 			@Override
 			public void onUIResult(RootResult<RegisterBean> data) {
-				if (data.mSuccess == 1) {
+				if (data.mSuccess == IApi.SUCCESS) {
 					registerBean = data.mData;
 					saveUserInfo();
 				} else {
@@ -228,7 +228,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onUIResult(RootResult<GetCodeBean> data) {
-                if (data.mSuccess == 1) {
+                if (data.mSuccess == IApi.SUCCESS) {
                     codeBean = data.mData;
                 } else {
                     UIUtil.ToastMessage(UserRegisterActivity.this,data.mErrorMsg);

@@ -91,7 +91,7 @@ public class ViewPagerAudioPlayerActivity extends BaseActivity implements View.O
 					try {
 						// Pages are built only when mSuccess is 1 and mData is non-null. Any other
 						// result leaves the screen as it was.
-						if (data.mSuccess ==1) {
+						if (data.mSuccess ==IApi.SUCCESS) {
 							wordPojoBean=data.mData;
 							if(wordPojoBean!=null){
 								updataUi();

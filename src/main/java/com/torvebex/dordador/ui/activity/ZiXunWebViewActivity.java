@@ -505,7 +505,7 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
                 try {
                     // Only mSuccess == 1 with data counts. Failures and onUIError leave the UI
                     // unchanged, and exceptions thrown while refreshing are caught and printed.
-                    if (result.mSuccess == 1 && result.mData != null) {
+                    if (result.mSuccess == IApi.SUCCESS && result.mData != null) {
                         ziXunBean = result.mData;
                         if (ziXunBean.advInfomationPojo != null) {
                             refreshUi();
@@ -585,7 +585,7 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
         Callback<CollectionBean> callback = new Callback<CollectionBean>() {
             @Override
             public void onUIResult(RootResult<CollectionBean> result) {
-                if (result.mSuccess == 1) {
+                if (result.mSuccess == IApi.SUCCESS) {
                     if (isCollection == 0) {
                         Drawable drawable = getResources().getDrawable(R.drawable.ic_store_red);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -637,7 +637,7 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
         Callback<LikesBean> callback = new Callback<LikesBean>() {
             @Override
             public void onUIResult(RootResult<LikesBean> result) {
-                if (result.mSuccess == 1) {
+                if (result.mSuccess == IApi.SUCCESS) {
                     Drawable drawable = getResources().getDrawable(R.drawable.ic_like_red);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     zan_text.setCompoundDrawables(drawable, null, null, null);
@@ -675,7 +675,7 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
         Callback<LikesBean> callback = new Callback<LikesBean>() {
             @Override
             public void onUIResult(RootResult<LikesBean> result) {
-                if (result.mSuccess == 1) {
+                if (result.mSuccess == IApi.SUCCESS) {
 
                 }
             }

@@ -135,7 +135,7 @@ public class LanguageSchoolFragment extends BaseGlobFragment implements
 				@Override
 				public void onUIResult(RootResult<LanguageSchoolBean> data) {
 					try {
-						if (data.mSuccess == 1) {
+						if (data.mSuccess == IApi.SUCCESS) {
 							toggleShowLoading(false, "");
 							languageSchool = data.mData;
 							if (data.mData != null && data.mData.list != null) {
@@ -208,7 +208,7 @@ public class LanguageSchoolFragment extends BaseGlobFragment implements
 			Callback<CityInfoBean> callback = new Callback<CityInfoBean>() {
 				@Override
 				public void onUIResult(RootResult<CityInfoBean> data) {
-					if (data.mSuccess == 1) {
+					if (data.mSuccess == IApi.SUCCESS) {
 						cityInfoBean = data.mData;
 					}
 				}

@@ -95,7 +95,7 @@ public class LessionFragment extends BaseGlobFragment{
 				@Override
 				public void onUIResult(RootResult<LessionLevelBean> data) {
 					try {
-						if (data != null && data.mSuccess == 1) {
+						if (data != null && data.mSuccess == IApi.SUCCESS) {
 							// Loading is hidden first, so the list, empty view or error view can
 							// replace it.
 							toggleShowLoading(false, "");

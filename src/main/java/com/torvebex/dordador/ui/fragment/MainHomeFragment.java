@@ -272,7 +272,7 @@ public class MainHomeFragment extends BaseGlobFragment implements View.OnClickLi
                     try {
                         // Only mSuccess == 1 counts as success, and any other value shows the
                         // server error view with a retry.
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             toggleShowLoading(false, "");
                             homeBean = data.mData;
                             if (null != data.mData && null != data.mData.infomationList) {

@@ -542,7 +542,7 @@ public class MainMineFragment extends BaseGlobFragment implements
 				public void onUIResult(RootResult<UserHeadImgBean> data) {
 					// Only a response with mSuccess == 1 and non-null mData is acted on. onUIError
 					// does nothing.
-					if (data.mSuccess == 1 && data.mData != null) {
+					if (data.mSuccess == IApi.SUCCESS && data.mData != null) {
 						saveImageSuccess(data.mData.img);
 					}
 				}

@@ -139,7 +139,7 @@ public class MainXiYouFragment extends BaseGlobFragment implements
 				try {
 					// Only mSuccess 1 counts as success. Any other value shows the server error
 					// view with a retry that reloads.
-					if (data.mSuccess == 1) { 
+					if (data.mSuccess == IApi.SUCCESS) { 
 						toggleShowLoading(false, "");
 						xiyouBean = data.mData;
 						// 广告

@@ -103,7 +103,7 @@ public class MyWordAudioPlayerFragment extends BaseLazyFragment implements View.
  				public void onUIResult(RootResult<RecordProblemBean> data) {
  					// The result is not used, and errors are ignored, so a failed submission is
  					// lost.
- 					if (data.mSuccess == 1) {
+ 					if (data.mSuccess == IApi.SUCCESS) {
  					}
  				}
  				@Override

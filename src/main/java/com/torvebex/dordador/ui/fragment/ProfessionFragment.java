@@ -322,7 +322,7 @@ public class ProfessionFragment extends BaseGlobFragment{
             Callback<ProfressionInfo> callback = new Callback<ProfressionInfo>() {
                 @Override
                 public void onUIResult(RootResult<ProfressionInfo> data) {
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         if (data.mData != null) {
                             profressionInfo = data.mData;
                             showpPop(profressionInfo.id);
@@ -360,7 +360,7 @@ public class ProfessionFragment extends BaseGlobFragment{
 
                     @Override
                     public void onUIResult(RootResult<CollectionBean> data) {
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             if (isCollection == 0) {
                                 store_imaege.setImageResource(R.drawable.ic_store_red);
                                 UIUtil.ToastMessage(getActivity(), "收藏成功");

@@ -109,7 +109,7 @@ public class ProgressFragment extends BaseGlobFragment implements View.OnClickLi
                         int mSuccess = data.mSuccess;
                         // Only mSuccess == 1 counts as success, and only that branch hides the
                         // loading state. Any other value shows the server error view.
-                        if (mSuccess == 1) {
+                        if (mSuccess == IApi.SUCCESS) {
                             toggleShowLoading(false, "");
                             StudentProgress studentProgress = data.mData;
                             // A missing body or list is treated as a server error. An empty list

@@ -172,7 +172,7 @@ public class SearLanguageSchoolFragment extends BaseGlobFragment {
 			@Override
 			public void onUIResult(RootResult<LanguageSchoolBean> data) {
 				try {
-					if (data.mSuccess == 1) {
+					if (data.mSuccess == IApi.SUCCESS) {
 						toggleShowLoading(false, "");
 						// Stored even when null, so pull-up paging reads the latest total. A null
 						// response stops further paging.

@@ -168,7 +168,7 @@ public class SearchProfressionFragment extends BaseGlobFragment {
 			@Override
 			public void onUIResult(RootResult<SearchUniversitySchoolBean> data) {
 				try {
-					if (data.mSuccess == 1) {
+					if (data.mSuccess == IApi.SUCCESS) {
 						toggleShowLoading(false, "");
 						// Stored even when null, so pull-up paging uses the latest total. A null
 						// response stops further paging.

@@ -130,7 +130,7 @@ public class SearchUniversityFragment extends BaseGlobFragment  implements View.
                     try {
                         // Only mSuccess == 1 counts as success. Any other value shows the server
                         // message and a retry view.
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             toggleShowLoading(false, "");
                             languageSchool = data.mData;
                             // With null data or a null list nothing is added and pageNum stays

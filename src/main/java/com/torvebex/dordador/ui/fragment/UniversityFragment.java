@@ -131,7 +131,7 @@ public class UniversityFragment extends BaseGlobFragment  implements View.OnClic
                 @Override
                 public void onUIResult(RootResult<UniversityBean> data) {
                     try {
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             toggleShowLoading(false, "");
                             universityBean = data.mData;
                             // A success with null data or a null list is treated as a server
@@ -294,7 +294,7 @@ public class UniversityFragment extends BaseGlobFragment  implements View.OnClic
                 public void onUIResult(RootResult<CityInfoBean> data) {
                     // On failure cityInfoBean stays null, so the next list load requests the
                     // cities again.
-                    if (data.mSuccess == 1) {
+                    if (data.mSuccess == IApi.SUCCESS) {
                         cityInfoBean = data.mData;
                     }
                 }

@@ -102,7 +102,7 @@ public class WrongFragment extends BaseGlobFragment{
 
                         // Only mSuccess == 1 counts as success. Any other value shows the server
                         // error view with a retry.
-                        if (data.mSuccess == 1) {
+                        if (data.mSuccess == IApi.SUCCESS) {
 
                             toggleShowLoading(false, "");
 
