@@ -93,8 +93,7 @@ public class ShareUitl {
 		if (!TextUtils.isEmpty(web_url)) {
 			// Joined with no separator: "abc" and "xyz" give "abcxyz". A null content becomes the
 			// text "null" ahead of the URL.
-			String s = content+web_url;
-			 shareContent.setShareContent(s);
+			shareContent.setShareContent(content+web_url);
 			// A non-empty path wins over the bitmap; with neither, no image is set.
 			if (!TextUtils.isEmpty(image_path)) {
 				UMImage image = new UMImage(activity, image_path);

@@ -20,15 +20,13 @@ public class BaseDao {
 	protected SQLiteDatabase getWritableDatabase() {
 		AppContext app = (AppContext) context.getApplicationContext();
 		DataBase db = app.getDataBase();
-		SQLiteDatabase readDB = db.getWritableDatabase();
-		return readDB;
+		return db.getWritableDatabase();
 	}
 
 	protected SQLiteDatabase getReadableDatabase() {
 		AppContext app = (AppContext) context.getApplicationContext();
 		DataBase db = app.getDataBase();
-		SQLiteDatabase writeDB = db.getReadableDatabase();
-		return writeDB;
+		return db.getReadableDatabase();
 	}
 
 }

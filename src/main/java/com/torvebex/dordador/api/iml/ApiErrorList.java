@@ -12,8 +12,7 @@ public class ApiErrorList  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpEngine createEngine() {
 		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-		IHttpEngine engine = engineFactory.createJsonEngine();
-		return engine;
+		return engineFactory.createJsonEngine();
 	}
 
 	@Override

@@ -23,8 +23,7 @@ public class ApiLiuXueGanHuoList extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpEngine createEngine() {
 		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-		IHttpEngine engine = engineFactory.createJsonEngine();
-		return engine;
+		return engineFactory.createJsonEngine();
 	}
 
 	@Override

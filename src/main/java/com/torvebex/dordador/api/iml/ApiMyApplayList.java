@@ -16,8 +16,7 @@ public class ApiMyApplayList  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpEngine createEngine() {
 		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-		IHttpEngine engine = engineFactory.createJsonEngine();
-		return engine;
+		return engineFactory.createJsonEngine();
 	}
 
 	@Override

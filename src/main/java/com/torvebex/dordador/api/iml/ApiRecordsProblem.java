@@ -21,8 +21,7 @@ public class ApiRecordsProblem extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpEngine createEngine() {
 		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-		IHttpEngine engine = engineFactory.createJsonEngine();
-		return engine;
+		return engineFactory.createJsonEngine();
 	}
 
 	@Override

@@ -19,8 +19,7 @@ public class ApiRed extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpEngine createEngine() {
 		IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-		IHttpEngine engine = engineFactory.createJsonEngine();
-		return engine;
+		return engineFactory.createJsonEngine();
 	}
 
 	@Override

@@ -24,8 +24,7 @@ public class ApiSeachLanguageSchoolList   extends BaseApi<JSONObject> {
 		@Override
 		protected IHttpEngine createEngine() {
 			IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-			IHttpEngine engine = engineFactory.createJsonEngine();
-			return engine;
+			return engineFactory.createJsonEngine();
 		}
 
 		@Override

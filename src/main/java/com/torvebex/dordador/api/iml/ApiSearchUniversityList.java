@@ -28,8 +28,7 @@ public class ApiSearchUniversityList  extends BaseApi<JSONObject> {
 		@Override
 		protected IHttpEngine createEngine() {
 			IHttpEngineFactory engineFactory = new VolleyHttpEngineFactory();
-			IHttpEngine engine = engineFactory.createJsonEngine();
-			return engine;
+			return engineFactory.createJsonEngine();
 		}
 
 		@Override

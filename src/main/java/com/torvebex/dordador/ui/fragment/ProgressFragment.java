@@ -106,10 +106,9 @@ public class ProgressFragment extends BaseGlobFragment implements View.OnClickLi
                 @Override
                 public void onUIResult(RootResult<StudentProgress> data) {
                     try {
-                        int mSuccess = data.mSuccess;
                         // Only mSuccess == 1 counts as success, and only that branch hides the
                         // loading state. Any other value shows the server error view.
-                        if (mSuccess == IApi.SUCCESS) {
+                        if (data.mSuccess == IApi.SUCCESS) {
                             toggleShowLoading(false, "");
                             StudentProgress studentProgress = data.mData;
                             // A missing body or list is treated as a server error. An empty list
