@@ -81,8 +81,7 @@ public class OldStudyAbroadTest {
 		waitFor(() -> shows("瓦伦西亚大学"));
 	}
 
-	@Test
-	public void directApplicationUploadsThePhotoAndSubmits() {
+	private static void openDirectApplicationFilledIn() {
 		loginOld();
 		boot(LiuXiActivity.class);
 		tap("img_zhitongche");
@@ -93,6 +92,11 @@ public class OldStudyAbroadTest {
 			type(f[0], f[1]);
 		}
 		tap("img_sex_1");
+	}
+
+	@Test
+	public void directApplicationUploadsThePhotoAndSubmits() {
+		openDirectApplicationFilledIn();
 		tap("linear_shenqing_1");
 		tap("img_ben");
 		tap("textview_tijiao");
@@ -110,16 +114,7 @@ public class OldStudyAbroadTest {
 
 	@Test
 	public void directApplicationRefusedByTheServerStaysOpen() {
-		loginOld();
-		boot(LiuXiActivity.class);
-		tap("img_zhitongche");
-		String[][] form = { { "edit_name", "张三" }, { "edit_brithdate", "1998-05-01" }, { "edit_birthlocal", "北京" },
-				{ "edit_huzhao", "E12345678" }, { "edit_shouji", "13800000001" }, { "edit_dianziyouxiang", "zs@example.com" },
-				{ "edit_tongxundizhi", "北京市海淀区1号" } };
-		for (String[] f : form) {
-			type(f[0], f[1]);
-		}
-		tap("img_sex_1");
+		openDirectApplicationFilledIn();
 		tap("img_tupian");
 		waitFor(() -> outside.size() == 1);
 		photo();
