@@ -94,6 +94,15 @@ public class OldStudyAbroadTest {
 		tap("img_sex_1");
 	}
 
+	private static void uploadThePhoto() {
+		tap("img_tupian");
+		waitFor(() -> outside.size() == 1);
+		photo();
+		waitFor(() -> outside.size() == 2);
+		photo();
+		waitFor(() -> shows("图片选择成功！"));
+	}
+
 	@Test
 	public void directApplicationUploadsThePhotoAndSubmits() {
 		openDirectApplicationFilledIn();
@@ -102,12 +111,7 @@ public class OldStudyAbroadTest {
 		tap("textview_tijiao");
 		assertTrue(shows("请上传身份证或护照照片"));
 		tap("确定");
-		tap("img_tupian");
-		waitFor(() -> outside.size() == 1);
-		photo();
-		waitFor(() -> outside.size() == 2);
-		photo();
-		waitFor(() -> shows("图片选择成功！"));
+		uploadThePhoto();
 		tap("textview_tijiao");
 		waitFor(() -> top() instanceof LiuXiActivity);
 	}
@@ -115,12 +119,7 @@ public class OldStudyAbroadTest {
 	@Test
 	public void directApplicationRefusedByTheServerStaysOpen() {
 		openDirectApplicationFilledIn();
-		tap("img_tupian");
-		waitFor(() -> outside.size() == 1);
-		photo();
-		waitFor(() -> outside.size() == 2);
-		photo();
-		waitFor(() -> shows("图片选择成功！"));
+		uploadThePhoto();
 		tap("textview_tijiao");
 		waitFor(() -> shows("请选择申请项目"));
 		assertEquals(ZhiTongCheActivity.class, top().getClass());
