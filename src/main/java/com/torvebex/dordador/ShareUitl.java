@@ -86,10 +86,7 @@ public class ShareUitl {
 		// Sina shares only when web_url is non-empty; otherwise a prompt is shown and nothing is
 		// posted.
 		mController.getConfig().cleanListeners(); // 清理所有的分享内容监听器
-		shareContent = null;
-		if (shareContent == null) {
-			shareContent = new SinaShareContent();
-		}
+		shareContent = new SinaShareContent();
 		if (!TextUtils.isEmpty(web_url)) {
 			// Joined with no separator: "abc" and "xyz" give "abcxyz". A null content becomes the
 			// text "null" ahead of the URL.

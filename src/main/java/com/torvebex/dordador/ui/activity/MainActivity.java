@@ -90,9 +90,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				transaction.hide(fragments[i]);
 			}
 		}
-		if (current >= 0) {
-			transaction.hide(fragments[current]);
-		}
 		if (fragments[index] == null) {
 			fragments[index] = Fragment.instantiate(this, TABS[index].getName());
 			transaction.add(R.id.main_content, fragments[index], TABS[index].getName());

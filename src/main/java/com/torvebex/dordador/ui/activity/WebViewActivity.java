@@ -317,7 +317,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	public class MyJavascriptInterface {
 
 		Context context;
-		private WebViewJsonBean jsonbean;
 
 		public MyJavascriptInterface(Context context) {
 			this.context = context;

@@ -295,7 +295,6 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
     };
 
     public class MyJavascriptInterface {
-        private WebViewJsonBean jsonbean;
         Context context;
 
         public MyJavascriptInterface(Context context) {
