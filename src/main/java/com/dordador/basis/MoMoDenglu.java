@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * */
 public class MoMoDenglu {
 	
-	private static String url = "http://school.example/admin_1/json.php";
+	private static String url = "https://school.example/admin_1/json.php";
 	
 	private static UserSql helper;
 	

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 
 public class DengluActivity extends Activity implements View.OnClickListener {
 
-	private String url = "http://login.example/admin_1/json.php";
+	private String url = "https://login.example/admin_1/json.php";
 
 	private LinearLayout linear_top;
 	private RelativeLayout relativeLayout_yonghu;

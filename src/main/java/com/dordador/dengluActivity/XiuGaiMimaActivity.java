@@ -55,7 +55,7 @@ public class XiuGaiMimaActivity extends FragmentActivity implements
 	private String mima1 = null, mima2 = null, mima3 = null;
 	private UserSql hender;
 	private SQLiteDatabase database;
-	private String url = "http://api.example/admin_1/json.php";
+	private String url = "https://api.example/admin_1/json.php";
 	private String default_val = null;
 	private String rand_code;
 	private String userId;

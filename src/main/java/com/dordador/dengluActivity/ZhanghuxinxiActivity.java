@@ -46,7 +46,7 @@ public class ZhanghuxinxiActivity extends FragmentActivity implements
 	private TextView tv_yan, tv_tijiao;
 	private int i = 60;
 	private String phone, tel, yan;
-	private String url = "http://api.example/admin_1/json.php";
+	private String url = "https://api.example/admin_1/json.php";
 	private UserSql hender;
 	private SQLiteDatabase database;
 	private String randcode,userid;

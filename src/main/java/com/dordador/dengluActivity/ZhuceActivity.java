@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class ZhuceActivity extends Activity implements View.OnClickListener {
 
-	static final String URL = "http://api.example/admin_1/json.php";
+	static final String URL = "https://api.example/admin_1/json.php";
 
 	private EditText ed_name, ed_name2, ed_mima1, ed_mima2, ed_tel, ed_yanma, ed_email, ed_yaoqingren;
 	private TextView tv_yan;

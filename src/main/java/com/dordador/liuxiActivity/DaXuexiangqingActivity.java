@@ -66,7 +66,7 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 	private List<DaXiangZhuan> listZhuan;
 
 	private String default_val;
-	private String path = "http://api.example/admin_1/json.php";
+	private String path = "https://api.example/admin_1/json.php";
 	private String url1 = "http://api.example/admin_1/json.php?act=lx_daxue_text_content&id=%s";
 	private String url = "";
 	private List<String> listimg = new ArrayList<String>();

@@ -52,7 +52,7 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 	private String id;
 	private String path = "http://api.example/admin_1/json.php?act=zy_text&id=%s";
 	private String url = "";
-	private String url1 = "http://api.example/admin_1/json.php";
+	private String url1 = "https://api.example/admin_1/json.php";
 	private String title, en_title, idc, titlec, logo, idzy, userid, sortid,
 			titlezy, title_style, thumb, addtime, isshow, en_titlezy,
 			xuewei_id, lingyu_id, buzhang, score_jiaoyu, score_bixiu,

@@ -18,7 +18,7 @@ public class ApiCommitLogin extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/login.json";
+		httpParams.mUrl = "https://app.example/sys/login.json";
 		httpParams.mParams.put("userName", this.userName);
 		httpParams.mParams.put("password", this.pas);
 		

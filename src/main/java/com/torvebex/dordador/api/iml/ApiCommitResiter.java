@@ -20,7 +20,7 @@ public class ApiCommitResiter extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/register.json";
+		httpParams.mUrl = "https://app.example/sys/register.json";
 		httpParams.mParams.put("userName", this.userName);
 		httpParams.mParams.put("validateCode", this.code);
 		httpParams.mParams.put("password", this.pas);

@@ -20,7 +20,7 @@ public class ApiUpdataUserPassword extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/update_password.json";
+		httpParams.mUrl = "https://app.example/sys/update_password.json";
 		httpParams.mParams.put("userName", this.userName);
 		httpParams.mParams.put("validateCode", this.code);
 		httpParams.mParams.put("newPsd", this.newPsd);
