@@ -4,6 +4,7 @@ import static com.torvebex.dordador.Host.*;
 import static com.torvebex.dordador.AccountTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -135,6 +136,9 @@ public class MineTest {
 		waitFor(() -> top() instanceof WebViewActivity && shows("wap/#!/campus_agent"));
 		link("tel:4000000000");
 		assertEquals("tel:4000000000", outside.get(1).getDataString());
+		android.webkit.WebView page = (android.webkit.WebView) find("webView");
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.example.org/"));
+		waitFor(() -> outside.size() == 3 && "https://www.example.org/".equals(outside.get(2).getDataString()));
 		link("关闭");
 		assertTrue(top() instanceof MainActivity);
 	}

@@ -118,8 +118,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		webView.setWebChromeClient(defaultWebChromeClient);
 		webView.setOnLongClickListener(this);
 		// Page scripts reach MyJavascriptInterface as the global object named "android". Renaming
-		// it breaks every getShareInfo call.
-		webView.addJavascriptInterface(new MyJavascriptInterface(this), "android");
+		// it breaks every getShareInfo call. Below SDK 17 scripts reach more than the marked
+		// methods, so the bridge is added only from SDK 17 on.
+		if (appContext.getAndroidSDKVersion() >= 17) {
+			webView.addJavascriptInterface(new MyJavascriptInterface(this), "android");
+		}
 		loadContent(web_url);
 	}
 
@@ -213,9 +216,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			boolean handled;
-			// tel: links go to the dialer through ACTION_VIEW and are not loaded. Returning false
-			// lets the WebView load every other URL itself.
-			if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
+			// tel: links go to the dialer and pages of other hosts to the browser, through
+			// ACTION_VIEW, so the bridge serves only the opened page's host. Returning false lets
+			// the WebView load every other URL itself.
+			if (!TextUtils.isEmpty(url) && (url.startsWith("tel:") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(web_url).getHost()))) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
 				UIUtil.setGoActivityAnim(WebViewActivity.this);

@@ -227,9 +227,10 @@ public class ZiXunWebViewActivity extends BaseActivity implements View.OnClickLi
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             boolean ishandle = false;
-            // tel: links are handed to the system with ACTION_VIEW. Returning false for every
-            // other URL lets the WebView load it itself.
-            if (!TextUtils.isEmpty(url) && url.startsWith("tel:")) {
+            // tel: links and pages of other hosts are handed to the system with ACTION_VIEW, so
+            // the bridge serves only the news page's host. Returning false for every other URL
+            // lets the WebView load it itself.
+            if (!TextUtils.isEmpty(url) && (url.startsWith("tel:") || !TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(web_url).getHost()))) {
                 Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(callIntent);
                 UIUtil.setGoActivityAnim(ZiXunWebViewActivity.this);
