@@ -99,6 +99,8 @@ public class SchoolTest {
 		login();
 		open(LanguageSchoolInfoActivity.class, "schoolId", "3");
 		waitFor(() -> shows("巴塞罗那大学的西班牙语及文化课程。") && shows("巴塞罗那"));
+		page("customViewPager", 1);
+		waitFor(() -> shows("9:30-12:30") && shows("A1-B2"));
 		page("customViewPager", 3);
 		waitFor(() -> shows("€160/周"));
 		tap("left_text");

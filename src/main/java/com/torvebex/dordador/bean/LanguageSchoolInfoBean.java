@@ -1,5 +1,7 @@
 package com.torvebex.dordador.bean;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 import java.util.List;
 
 /**
@@ -79,10 +81,12 @@ public class LanguageSchoolInfoBean {
          public String classSize;//班级规模
          public String weekNumber;//分班周数
          /**
-          * Binds only to the keys "courseTime" and "standards", as spelled here.
+          * Bound to the keys "coursesTime" and "standard" of the sample above.
           */
+         @JSONField(name = "coursesTime")
          public String courseTime;//课程时间
          public String timePlan;//活动安排
+         @JSONField(name = "standard")
          public String standards;//规格
      }
 
