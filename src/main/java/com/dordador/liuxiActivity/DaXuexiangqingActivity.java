@@ -123,10 +123,11 @@ public class DaXuexiangqingActivity extends FragmentActivity implements View.OnC
 		}
 		SetImg();//设置图片
 		tv_da_name.setText(daxiang.getTitle());
-		//默认显示常识Fragment
+		//默认显示常识Fragment（界面已关闭则不显示）
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft=fm.beginTransaction();
-		ft.replace(R.id.linearlayout_container,new Daxiang_Changshu(daxiang.getChina_title(),daxiang.getTitle(),daxiang.getWeb_url(),daxiang.getPhone())).commit();
+		if (!fm.isDestroyed())
+			ft.replace(R.id.linearlayout_container,new Daxiang_Changshu(daxiang.getChina_title(),daxiang.getTitle(),daxiang.getWeb_url(),daxiang.getPhone())).commitAllowingStateLoss();
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

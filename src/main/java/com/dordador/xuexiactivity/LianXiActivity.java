@@ -302,6 +302,7 @@ public class LianXiActivity extends FragmentActivity implements
 	private void setFragment(){
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
+		// The download's handler also gets here, perhaps after the screen's state is saved.
 		// types must be numeric. A number with no case leaves the current fragment in place and
 		// the transaction is never committed.
 		int typeValue = Integer.parseInt(list.get(page-1).getTypes());
@@ -345,7 +346,7 @@ public class LianXiActivity extends FragmentActivity implements
 				tv_daan.setText("继续");
 			}
 
-			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment1(list_xuan,flag,str_xuan,grade,unit,type)).commit();
+			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment1(list_xuan,flag,str_xuan,grade,unit,type)).commitAllowingStateLoss();
 			break;
 		case 2://配对
 			List<String> list_han = new ArrayList<String>();
@@ -374,7 +375,7 @@ public class LianXiActivity extends FragmentActivity implements
 				list_han.add(list_copypei.get(x).getHan());
 				list_copypei.remove(x);
 			}
-			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment2(list_han,list_pei)).commit();
+			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment2(list_han,list_pei)).commitAllowingStateLoss();
 			break;
 		case 3:
 			List<String> list_xuanxiang = new ArrayList<String>();
@@ -395,7 +396,7 @@ public class LianXiActivity extends FragmentActivity implements
 				list_panxu.add(list_copy.get(b));
 				list_copy.remove(b);
 			}
-			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment3(list_panxu,right,lian.getTitles())).commit();
+			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment3(list_panxu,right,lian.getTitles())).commitAllowingStateLoss();
 			break;
 		case 4:		
 			// list_da4 is recreated only when answering starts, so what was collected survives
@@ -416,7 +417,7 @@ public class LianXiActivity extends FragmentActivity implements
 			String kuai = lian4.getAudio_src();
 			String man = lian4.getAudio_src_man();
 			// The fragment receives the raw select_val rather than the split lines.
-			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment4(lian4.getSelect_val(),right4,kuai,man,list_da4,flag,grade,unit)).commit();
+			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment4(lian4.getSelect_val(),right4,kuai,man,list_da4,flag,grade,unit)).commitAllowingStateLoss();
 			break;
 		case 5:
 			List<String> list_5 = new ArrayList<String>();
@@ -439,7 +440,7 @@ public class LianXiActivity extends FragmentActivity implements
 				list_copy5.remove(b5);
 			}
 			
-			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment5(list_copy5_2,right5,kuai5,man5)).commit();
+			ft.replace(R.id.linearlayout_fragment, new Lianxi_Fragment5(list_copy5_2,right5,kuai5,man5)).commitAllowingStateLoss();
 			break;
 		default:
 			break;

@@ -264,6 +264,7 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 		
 		FragmentManager fm = getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
+		// The download's handler also gets here, perhaps after the screen's state is saved.
 		// A page equal to pagetotal is the result page. Any other page is used as a question
 		// index, so page must lie between 1 and list.size() here or list.get throws.
 		if(page!=pagetotal)
@@ -301,12 +302,12 @@ public class YuYanCeshiActivity extends FragmentActivity implements View.OnClick
 			
 			
 			
-			ft.replace(R.id.linearlayout_fragment, new YuYanceFragment(title_all,list2,str_daan)).commit();
+			ft.replace(R.id.linearlayout_fragment, new YuYanceFragment(title_all,list2,str_daan)).commitAllowingStateLoss();
 		}
 		else
 		{
 			// The score shown is chengji as summed so far by onClick.
-			ft.replace(R.id.linearlayout_fragment, new YuYanceFragment2(chengji)).commit();
+			ft.replace(R.id.linearlayout_fragment, new YuYanceFragment2(chengji)).commitAllowingStateLoss();
 		}
 		
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.dordador.activity.LiuXiActivity;
 import com.dordador.basis.MainApplication;
@@ -15,8 +16,10 @@ import com.dordador.mixiActivity.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older screens' study-abroad part (from LiuXiActivity) and the city guide (MiXiCityActivity). */
@@ -69,6 +72,15 @@ public class OldStudyAbroadTest {
 		waitFor(() -> shows("巴塞罗那大学"));
 		tap("img_shoucang");
 		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void universityLeftBeforeItsDetailComesIsNoCrash() {
+		boot(LiuXiActivity.class);
+		ActivityController<DaXuexiangqingActivity> detail = Robolectric.buildActivity(DaXuexiangqingActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), DaXuexiangqingActivity.class).putExtra("id", "3")).create();
+		detail.destroy();
+		waitFor(() -> ((TextView) detail.get().findViewById(R.id.textview_daxiang_name)).getText().toString().equals("Universitat de Barcelona"));
 	}
 
 	@Test

@@ -53,7 +53,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 	private int templateId;
 	private int problemId;
 	/**
-	 * One transaction is begun in initViewsAndEvents and committed by whichever callback succeeds.
+	 * One transaction is begun in initViewsAndEvents and committed by whichever callback succeeds,
+	 * unless the screen is gone by then; after its state is saved the commit is still made.
 	 * A transaction can be committed only once, so loadErrorDetail must not run twice against the
 	 * same transaction.
 	 */
@@ -156,7 +157,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 										}, radio, 1);
 								transaction.add(R.id.fragment_container,
 										pritaceOneFragment);
-								transaction.commit();
+								if (!fragmentManager.isDestroyed())
+									transaction.commitAllowingStateLoss();
 							} else {
 								if (!TextUtils.isEmpty(data.mErrorMsg))
 									UIUtil.ToastMessage(
@@ -196,7 +198,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 									}, pairingPojo);
 							transaction.add(R.id.fragment_container,
 									pritaceTwoFragment);
-							transaction.commit();
+							if (!fragmentManager.isDestroyed())
+								transaction.commitAllowingStateLoss();
 						} else {
 							if (!TextUtils.isEmpty(data.mErrorMsg))
 								UIUtil.ToastMessage(ErrorDetailActivity.this,
@@ -231,7 +234,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 									}, selectTranslate);
 							transaction.add(R.id.fragment_container,
 									pritaceThreeFragment);
-							transaction.commit();
+							if (!fragmentManager.isDestroyed())
+								transaction.commitAllowingStateLoss();
 						} else {
 							if (!TextUtils.isEmpty(data.mErrorMsg))
 								UIUtil.ToastMessage(ErrorDetailActivity.this,
@@ -266,7 +270,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 									}, audioTranslate, true);
 							transaction.add(R.id.fragment_container,
 									pritaceFourFragment);
-							transaction.commit();
+							if (!fragmentManager.isDestroyed())
+								transaction.commitAllowingStateLoss();
 
 						} else {
 							if (!TextUtils.isEmpty(data.mErrorMsg))
@@ -302,7 +307,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 									}, audioSupplySentence, true);
 							transaction.add(R.id.fragment_container,
 									pritaceFiveFragment);
-							transaction.commit();
+							if (!fragmentManager.isDestroyed())
+								transaction.commitAllowingStateLoss();
 						} else {
 							if (!TextUtils.isEmpty(data.mErrorMsg))
 								UIUtil.ToastMessage(ErrorDetailActivity.this,
@@ -338,7 +344,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 									}, audioSupplySentence, true);
 							transaction.add(R.id.fragment_container,
 									pritaceSixFragment);
-							transaction.commit();
+							if (!fragmentManager.isDestroyed())
+								transaction.commitAllowingStateLoss();
 						} else {
 							if (!TextUtils.isEmpty(data.mErrorMsg))
 								UIUtil.ToastMessage(ErrorDetailActivity.this,
@@ -373,7 +380,8 @@ public class ErrorDetailActivity extends BaseActivity implements
 									}, read);
 							transaction.add(R.id.fragment_container,
 									pritaceSevenFramgent);
-							transaction.commit();
+							if (!fragmentManager.isDestroyed())
+								transaction.commitAllowingStateLoss();
 						} else {
 							if (!TextUtils.isEmpty(data.mErrorMsg))
 								UIUtil.ToastMessage(ErrorDetailActivity.this,
