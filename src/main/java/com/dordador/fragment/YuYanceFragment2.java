@@ -33,11 +33,9 @@ public class YuYanceFragment2 extends Fragment {
 		init();
 	}
 	private void init() {
-		// The score is multiplied by ten for display, so 7 becomes "70分". The field is overwritten
-		// with the scaled value.
-		chengji=chengji*10;
+		// The score is multiplied by ten for display only, so 7 becomes "70分".
 		tv=(TextView) getView().findViewById(R.id.textview_yuce_fragment2);
-		tv.setText("你的语言测试成绩为"+chengji+"分");
+		tv.setText("你的语言测试成绩为"+chengji*10+"分");
 	
 	}
 	
