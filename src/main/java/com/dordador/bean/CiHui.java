@@ -1,9 +1,11 @@
 package com.dordador.bean;
 
+import java.io.Serializable;
+
 /**
  * One vocabulary item of a unit (act=get_kc_cihui, type 1).
  */
-public class CiHui {
+public class CiHui implements Serializable {
 
 	private String audio_src;
 	private String en_title;

@@ -23,7 +23,13 @@ public class CiHuiFragment extends Fragment implements View.OnClickListener {
 	private NetworkImageView img_n ;
 	private ImageView img_bofang ;
 	public CiHuiFragment(){this(new CiHui()); ci.setAudio_src("");}
-	public CiHuiFragment(CiHui ci){this.ci = ci ;}
+	public CiHuiFragment(CiHui ci){
+		this.ci = ci ;
+		// Kept in the arguments too, so that a page the system restores shows the same entry.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("ci", ci);
+		setArguments(arguments);
+	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -41,6 +47,7 @@ public class CiHuiFragment extends Fragment implements View.OnClickListener {
 	 * returned the inflated layout.
 	 */
 	private void init(){
+		ci = (CiHui) getArguments().getSerializable("ci");
 		tv_xi = (TextView)getView().findViewById(R.id.textview_xiyu);
 		tv_zhongwen = (TextView)getView().findViewById(R.id.textview_zhongwen);
 		img_n = (NetworkImageView)getView().findViewById(R.id.networkimageview_cihui_fragment);

@@ -31,6 +31,10 @@ public class YuFafragment1 extends Fragment implements OnClickListener {
 	}
 	public YuFafragment1(YuFa yufa){
 		this.yufa=yufa;
+		// Kept in the arguments too, so that a page the system restores shows the same grammar.
+		Bundle arguments=new Bundle();
+		arguments.putSerializable("yufa", yufa);
+		setArguments(arguments);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -45,6 +49,7 @@ public class YuFafragment1 extends Fragment implements OnClickListener {
 
 	
 	private void init() {
+		yufa=(YuFa) getArguments().getSerializable("yufa");
 		img_fa=(ImageView) getView().findViewById(R.id.imageview_yufa_faying);
 		img_fa.setOnClickListener(this);
 		tv_xi=(TextView) getView().findViewById(R.id.textview_xiyu);

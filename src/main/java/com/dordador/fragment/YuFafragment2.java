@@ -23,6 +23,10 @@ public class YuFafragment2 extends Fragment {
 	}
 	public YuFafragment2(YuFa yufa){
 		this.yufa=yufa;
+		// Kept in the arguments too, so that a page the system restores shows the same grammar.
+		Bundle arguments=new Bundle();
+		arguments.putSerializable("yufa", yufa);
+		setArguments(arguments);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -37,6 +41,7 @@ public class YuFafragment2 extends Fragment {
 
 	
 	private void init() {
+		yufa=(YuFa) getArguments().getSerializable("yufa");
 		img_n=(NetworkImageView) getView().findViewById(R.id.networkimageview_yufa_fragment2);
 		img_n.setImageUrl(yufa.getImages(), VolleyUtils.getLoader(getActivity()));
 	}

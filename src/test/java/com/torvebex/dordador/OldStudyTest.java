@@ -75,6 +75,8 @@ public class OldStudyTest {
 		assertTrue(shows("#textview_cihui \"100%\""));
 		tap("imageView_yufa");
 		waitFor(() -> shows("Yo soy estudiante."));
+		top().recreate();
+		waitFor(() -> shows("Yo soy estudiante."));
 		back();
 		assertTrue(shows("#textview_yufa \"33%\""));
 		tap("imageView_duihua");
