@@ -18,7 +18,7 @@ public class ApiChooseSchoolList  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/apply/language_school.json";
+		httpParams.mUrl = "https://app.example/study/apply/language_school.json";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;
 	}

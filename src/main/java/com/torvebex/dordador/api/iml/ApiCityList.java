@@ -20,7 +20,7 @@ public class ApiCityList  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/city.json";
+		httpParams.mUrl = "https://app.example/sys/city.json";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		httpParams.mParams.put("type", type + "");
  

@@ -21,7 +21,7 @@ public class ApiCollection extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/user/collection.json";
+		httpParams.mUrl = "https://app.example/user/collection.json";
 		httpParams.mParams.put("relevanceId", this.relevanceId + "");
 		httpParams.mParams.put("collectionType", this.collectionType + "");
 		httpParams.mParams.put("isCollection", this.isCollection + "");

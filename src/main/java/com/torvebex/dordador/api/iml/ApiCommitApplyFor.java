@@ -23,7 +23,7 @@ public class ApiCommitApplyFor extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/apply.json";
+		httpParams.mUrl = "https://app.example/study/apply.json";
  
 		Set<String> keys = params.keySet();
 		for (String key : keys){

@@ -23,7 +23,7 @@ public class ApiCommitConsult extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/consult.json";
+		httpParams.mUrl = "https://app.example/study/consult.json";
  
 		Set<String> keys = params.keySet();
 		for (String key : keys){

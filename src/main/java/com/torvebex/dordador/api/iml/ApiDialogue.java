@@ -21,7 +21,7 @@ public class ApiDialogue  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/unit/dialogue.json";
+		httpParams.mUrl = "https://app.example/study/unit/dialogue.json";
  
 		httpParams.mParams.put("unitId", unitId + "");
 		httpParams.mParams.put("problemType", problemType + "");

@@ -20,7 +20,7 @@ public class ApiErrorDetail  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/unit/error_problem_details.json";
+		httpParams.mUrl = "https://app.example/study/unit/error_problem_details.json";
  
 		httpParams.mParams.put("problemId", problemId + "");
 		

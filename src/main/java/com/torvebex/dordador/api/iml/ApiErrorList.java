@@ -18,7 +18,7 @@ public class ApiErrorList  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/unit/my_error_problem.json";
+		httpParams.mUrl = "https://app.example/study/unit/my_error_problem.json";
  
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
  

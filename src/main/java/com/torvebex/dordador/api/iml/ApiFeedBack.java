@@ -21,7 +21,7 @@ public class ApiFeedBack extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/user/feedback.json";
+		httpParams.mUrl = "https://app.example/user/feedback.json";
 		httpParams.mParams.put("title", this.title);
 		httpParams.mParams.put("content", this.content);
 		httpParams.mParams.put("ext1", this.ext1);

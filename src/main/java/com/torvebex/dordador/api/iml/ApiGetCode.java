@@ -20,7 +20,7 @@ public class ApiGetCode extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/mobile_send.json";
+		httpParams.mUrl = "https://app.example/sys/mobile_send.json";
 		httpParams.mParams.put("mobile", this.mobile);
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
  

@@ -18,7 +18,7 @@ public class ApiHomeBanner extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/bannel";
+		httpParams.mUrl = "https://app.example/sys/bannel";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
  
 		return httpParams;

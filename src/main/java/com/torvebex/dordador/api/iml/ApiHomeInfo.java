@@ -20,7 +20,7 @@ public class ApiHomeInfo extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/infomation.json";
+		httpParams.mUrl = "https://app.example/sys/infomation.json";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
  
 		return httpParams;

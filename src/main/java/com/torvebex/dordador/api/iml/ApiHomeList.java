@@ -21,7 +21,7 @@ public class ApiHomeList extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/sys/index.json";
+		httpParams.mUrl = "https://app.example/sys/index.json";
 		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));
 		httpParams.mParams.put("pageSize", String.valueOf(pageSize));
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;

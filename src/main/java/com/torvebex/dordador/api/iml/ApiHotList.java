@@ -20,7 +20,7 @@ public class ApiHotList  extends BaseApi<JSONObject>{
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/search/search_list.json";
+		httpParams.mUrl = "https://app.example/search/search_list.json";
  
 		httpParams.mParams.put("type", String.valueOf(id));
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;

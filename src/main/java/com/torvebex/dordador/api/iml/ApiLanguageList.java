@@ -22,7 +22,7 @@ public class ApiLanguageList extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/school_list.json";
+		httpParams.mUrl = "https://app.example/study/school_list.json";
 		httpParams.mParams.put("cityId", cityId);
 		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));
 		httpParams.mParams.put("pageSize", String.valueOf(pageSize));

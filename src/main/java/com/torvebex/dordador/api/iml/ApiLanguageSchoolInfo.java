@@ -20,7 +20,7 @@ public class ApiLanguageSchoolInfo extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/school_details.json";
+		httpParams.mUrl = "https://app.example/study/school_details.json";
 		httpParams.mParams.put("schoolId", this.schoolId);
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 

@@ -23,7 +23,7 @@ public class ApiLessionList extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://app.example/study/level.json";
+		httpParams.mUrl = "https://app.example/study/level.json";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;
 	}

@@ -28,7 +28,7 @@ public class ApiLikes  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/user/likes.json";
+		httpParams.mUrl = "https://api.learning.example/user/likes.json";
 		httpParams.mParams.put("relevanceId", relevanceId + "");
 		httpParams.mParams.put("isZan", "1");
 		httpParams.mParams.put("likesType", likesType + "");

@@ -30,7 +30,7 @@ public class ApiLiuXueGanHuoList extends BaseApi<JSONObject> {
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
 		
-		httpParams.mUrl = "http://api.learning.example/sys/infomation/list.json";
+		httpParams.mUrl = "https://api.learning.example/sys/infomation/list.json";
 		httpParams.mParams.put("channelId", "4");
 		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));
 		httpParams.mParams.put("pageSize", String.valueOf(10));

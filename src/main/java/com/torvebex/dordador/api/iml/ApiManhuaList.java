@@ -32,7 +32,7 @@ public class ApiManhuaList extends BaseApi<JSONObject> {
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
 		
-		httpParams.mUrl = "http://api.learning.example/sys/infomation/list.json";
+		httpParams.mUrl = "https://api.learning.example/sys/infomation/list.json";
 		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));
 		httpParams.mParams.put("pageSize", String.valueOf(pageSize));
 		httpParams.mParams.put("channelId",  String.valueOf(channelId));

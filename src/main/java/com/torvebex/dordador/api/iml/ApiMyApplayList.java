@@ -22,7 +22,7 @@ public class ApiMyApplayList  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/user/apply_list.json";
+		httpParams.mUrl = "https://api.learning.example/user/apply_list.json";
 
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;

@@ -36,7 +36,7 @@ public class ApiMySeachLanguageSchoolList  extends BaseApi<JSONObject> {
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
 		
-		httpParams.mUrl = "http://api.learning.example/search/search_list.json";
+		httpParams.mUrl = "https://api.learning.example/search/search_list.json";
 		httpParams.mParams.put("type",  type);
 		httpParams.mParams.put("keyWord",  keyWord);
 		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));

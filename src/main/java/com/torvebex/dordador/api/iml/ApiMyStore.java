@@ -24,7 +24,7 @@ public class ApiMyStore  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/user/collection_list.json";
+		httpParams.mUrl = "https://api.learning.example/user/collection_list.json";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;
 	}

@@ -28,7 +28,7 @@ public class ApiPritace  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/unit/praxis.json";
+		httpParams.mUrl = "https://api.learning.example/study/unit/praxis.json";
 		httpParams.mParams.put("unitId", unitId + "");
 		httpParams.mParams.put("problemType", problemType + "");
 

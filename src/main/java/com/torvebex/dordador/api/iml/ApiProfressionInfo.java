@@ -27,7 +27,7 @@ public class ApiProfressionInfo  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/major_details.json";
+		httpParams.mUrl = "https://api.learning.example/study/major_details.json";
 		httpParams.mParams.put("majorId", id);
 
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;

@@ -26,7 +26,7 @@ public class ApiProgram extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/unit/grammar.json";
+		httpParams.mUrl = "https://api.learning.example/study/unit/grammar.json";
 		httpParams.mParams.put("unitId", unitId + "");
 		httpParams.mParams.put("problemType", problemType + "");
 

@@ -27,7 +27,7 @@ public class ApiRecordsProblem extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/unit/records_problem.json";
+		httpParams.mUrl = "https://api.learning.example/study/unit/records_problem.json";
 		httpParams.mParams.put("isCorrec", isCorrec + "");
 		httpParams.mParams.put("problemId", problemId + "");
 

@@ -25,7 +25,7 @@ public class ApiRed extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/user/read.json";
+		httpParams.mUrl = "https://api.learning.example/user/read.json";
 		httpParams.mParams.put("relevanceId", relevanceId + "");
 		httpParams.mParams.put("readType", readType + "");
 		

@@ -28,7 +28,7 @@ public class ApiSaveUserHeadImg extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/user/save_header.htm"; 
+		httpParams.mUrl = "https://api.learning.example/user/save_header.htm"; 
 		
 		httpParams.mParams.put("rel_url", path);
 

@@ -24,7 +24,7 @@ public class ApiSeach  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/school_list.json";
+		httpParams.mUrl = "https://api.learning.example/study/school_list.json";
 		httpParams.mParams.put("key", key);
 
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;

@@ -31,7 +31,7 @@ public class ApiSeachLanguageSchoolList   extends BaseApi<JSONObject> {
 		protected IHttpTask.HttpParams createParams() {
 			IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
 			
-			httpParams.mUrl = "http://api.learning.example/search/search_list.json";
+			httpParams.mUrl = "https://api.learning.example/search/search_list.json";
 			httpParams.mParams.put("type",  typ);
 			httpParams.mParams.put("keyWord",  keyWord);
 			httpParams.mParams.put("pageIndex", String.valueOf(pageNum));

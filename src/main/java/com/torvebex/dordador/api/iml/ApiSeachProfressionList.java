@@ -28,7 +28,7 @@ public class ApiSeachProfressionList  extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/search/college_details.json";
+		httpParams.mUrl = "https://api.learning.example/search/college_details.json";
 		httpParams.mParams.put("collegeId", collegeId);
 		httpParams.mParams.put("keyWord", keyWord);
 

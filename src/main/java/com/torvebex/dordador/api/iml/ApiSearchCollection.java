@@ -28,7 +28,7 @@ public class ApiSearchCollection   extends BaseApi<JSONObject>  {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/search/search_count.json";
+		httpParams.mUrl = "https://api.learning.example/search/search_count.json";
 		httpParams.mParams.put("keyWord",  keyWord);
 
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;

@@ -35,9 +35,9 @@ public class ApiSearchUniversityList  extends BaseApi<JSONObject> {
 		protected IHttpTask.HttpParams createParams() {
 			IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
 			if (type == 0){
-				httpParams.mUrl = "http://api.learning.example/search/college_list.json";
+				httpParams.mUrl = "https://api.learning.example/search/college_list.json";
 			}else {
-				httpParams.mUrl = "http://api.learning.example/search/degree_list.json";
+				httpParams.mUrl = "https://api.learning.example/search/degree_list.json";
 			}
 			
 			httpParams.mParams.put("page_index", String.valueOf(pageNum));

@@ -18,7 +18,7 @@ public class ApiStudyprocess extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/unit/studyprocess.json";
+		httpParams.mUrl = "https://api.learning.example/study/unit/studyprocess.json";
 
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;

@@ -26,7 +26,7 @@ public class ApiUniversityInfo extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/college_details.json";
+		httpParams.mUrl = "https://api.learning.example/study/college_details.json";
 		httpParams.mParams.put("collegeId", collegeId);
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;

@@ -23,7 +23,7 @@ public class ApiUniversityList extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/college_list.json";
+		httpParams.mUrl = "https://api.learning.example/study/college_list.json";
 		httpParams.mParams.put("cityId", cityId);
 		httpParams.mParams.put("pageIndex", String.valueOf(pageNum));
 		httpParams.mParams.put("pageSize", String.valueOf(pageSize));

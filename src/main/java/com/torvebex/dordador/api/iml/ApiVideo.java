@@ -26,7 +26,7 @@ public class ApiVideo extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/unit/video.json";
+		httpParams.mUrl = "https://api.learning.example/study/unit/video.json";
 		httpParams.mParams.put("unitId", unitId + "");
 		httpParams.mParams.put("problemType", problemType + "");
 

@@ -26,7 +26,7 @@ public class ApiWords extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/study/unit/words.json";
+		httpParams.mUrl = "https://api.learning.example/study/unit/words.json";
 		httpParams.mParams.put("unitId", unitId + "");
 		httpParams.mParams.put("problemType", problemType + "");
 

@@ -21,7 +21,7 @@ public class ApiXiYouList extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/sys/xiyou.json";
+		httpParams.mUrl = "https://api.learning.example/sys/xiyou.json";
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;
 	}

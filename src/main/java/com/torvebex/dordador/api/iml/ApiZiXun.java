@@ -28,7 +28,7 @@ public class ApiZiXun extends BaseApi<JSONObject> {
 	@Override
 	protected IHttpTask.HttpParams createParams() {
 		IHttpTask.HttpParams httpParams = new IHttpTask.HttpParams();
-		httpParams.mUrl = "http://api.learning.example/sys/infomation.json";
+		httpParams.mUrl = "https://api.learning.example/sys/infomation.json";
 		httpParams.mParams.put("infoId", infoId + "");
 		httpParams.mMethod = IHttpTask.HttpMethod.METHOD_GET;
 		return httpParams;

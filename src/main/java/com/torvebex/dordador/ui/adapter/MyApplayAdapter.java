@@ -120,7 +120,7 @@ public class MyApplayAdapter extends BaseAdapter {
 				Bundle bundle = new Bundle();
 				bundle.putBoolean("isShowTel", true);
 				// The address is built at tap time from the item id and the signed-in user's code.
-				bundle.putString("url", "http://app.studyapp.example/wap/#!/my_apply/" + myApplyFor.id + "/" + AppContext.getInstance().getUserInfo().getUserCode() + "?device=android");
+				bundle.putString("url", "https://app.studyapp.example/wap/#!/my_apply/" + myApplyFor.id + "/" + AppContext.getInstance().getUserInfo().getUserCode() + "?device=android");
 				AppContext.getInstance().intentJump((Activity) context, WebViewActivity.class, bundle);
 			}
 		});
