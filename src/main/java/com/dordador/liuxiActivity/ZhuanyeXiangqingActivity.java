@@ -147,6 +147,9 @@ public class ZhuanyeXiangqingActivity extends Activity implements
 		case R.id.textview_shenqing:
 			//登录检测
 			isDenglu();
+			if (!MainApplication.isDenglu()) {
+				break;
+			}
 				
 				Cursor cursor = database.rawQuery("select * from Userid", null);
 				while (cursor.moveToLast()) {

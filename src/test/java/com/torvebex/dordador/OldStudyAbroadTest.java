@@ -2,6 +2,7 @@ package com.torvebex.dordador;
 
 import static com.torvebex.dordador.Host.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,6 +49,20 @@ public class OldStudyAbroadTest {
 		tap("确定");
 		tap("linearlayout_daxue");
 		waitFor(() -> shows("#textview_daxiang_name \"Universitat de Barcelona\""));
+	}
+
+	@Test
+	public void applyingLoggedOutOpensTheLogInAndSendsNothing() {
+		loginOld();
+		MainApplication.setDenglu(false);
+		open(ZhuanyeXiangqingActivity.class, "2");
+		back();
+		waitFor(() -> shows("ZY0002"));
+		tap("textview_shenqing");
+		assertEquals(DengluActivity.class, top().getClass());
+		back();
+		idle(2);
+		assertFalse(shows("星河已经成功接收到您的申请"));
 	}
 
 	@Test
