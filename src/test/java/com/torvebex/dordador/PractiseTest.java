@@ -22,10 +22,8 @@ public class PractiseTest {
 		waitFor(() -> top() instanceof MyPritaceActivity);
 	}
 
-	@Test
-	public void practiseAllSevenTemplatesThenTheScore() {
-		boot(MainActivity.class);
-		practise(1);
+	/** The first four pages of unit 1's practice: choice, pairs, translation and listening. */
+	static void answerTheFirstFourTemplates() {
 		waitFor(() -> shows("1、你好"));
 		tap("Hola");
 		tap("commit_btn");
@@ -44,6 +42,13 @@ public class PractiseTest {
 		tap("晚安");
 		tap("commit_btn");
 		tap("commit_btn");
+	}
+
+	@Test
+	public void practiseAllSevenTemplatesThenTheScore() {
+		boot(MainActivity.class);
+		practise(1);
+		answerTheFirstFourTemplates();
 		tap("llamo");
 		tap("commit_btn");
 		assertEquals(true, shows("\u00a0llamo\u00a0"));
@@ -84,6 +89,18 @@ public class PractiseTest {
 		tap("commit_btn");
 		waitFor(() -> shows("还不错，继续努力！"));
 		assertEquals(true, shows("答对题:2     答错题：1"));
+	}
+
+	@Test
+	public void aQuestionComesBackWhenTheScreenIsRecreated() {
+		boot(MainActivity.class);
+		practise(1);
+		answerTheFirstFourTemplates();
+		top().recreate();
+		waitFor(() -> shows("llamo"));
+		tap("playerImage");
+		find("progressBar");
+		tap("titile_left_imageview");
 	}
 
 	@Test

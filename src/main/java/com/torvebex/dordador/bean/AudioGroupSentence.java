@@ -1,11 +1,12 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力练习，选词成句
  */
-public class AudioGroupSentence {
+public class AudioGroupSentence implements Serializable {
     public String audioUrl;//音频路径
     public int problemId;
     public String problemName;
@@ -14,7 +15,7 @@ public class AudioGroupSentence {
     public String answer;//答案
     public List<Sentence> sentenceList;
 
-    public static class Sentence{
+    public static class Sentence implements Serializable {
         public String westText;//西语
         public int id;
         /**

@@ -1,11 +1,12 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力，补全句子
  */
-public class AudioSupplySentence {
+public class AudioSupplySentence implements Serializable {
 
     public int problemId;
     public String imageUrl;
@@ -15,7 +16,7 @@ public class AudioSupplySentence {
     public int templateId;
     public List<Sentence> sentenceList;
 
-    public static class Sentence{
+    public static class Sentence implements Serializable {
         public String westText;//西语
         public String id;
         /**

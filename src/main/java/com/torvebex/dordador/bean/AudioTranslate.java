@@ -1,18 +1,19 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力，看图翻译句子
  */
-public class AudioTranslate {
+public class AudioTranslate implements Serializable {
     public int problemId;
     public String problemName;
     public String audioUrl;//音频路径
     public int templateId;
     public List<Sentence> sentenceList;
 
-    public static class Sentence{
+    public static class Sentence implements Serializable {
         /**
          * Holds Chinese text, not Spanish. isCorrect is an int flag.
          */

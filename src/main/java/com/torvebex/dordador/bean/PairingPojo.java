@@ -1,18 +1,19 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力连线
  */
 
-public class PairingPojo {
+public class PairingPojo implements Serializable {
     public int problemId;
     public String problemName;
     public int templateId;
     public List<Sentence> sentenceList;
 
-    public static class Sentence{
+    public static class Sentence implements Serializable {
         public String westText;//西语
         public String chinaText;//汉语
         public String id;

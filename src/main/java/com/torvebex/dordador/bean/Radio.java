@@ -1,17 +1,18 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力第一个问题实体类
  */
-public class Radio {
+public class Radio implements Serializable {
     public int templateId;
     public int problemId;
     public String chinaText;
     public List<Sentence> sentenceList;
 
-    public static class Sentence{
+    public static class Sentence implements Serializable {
         public String id;
         public String westText;
         /**

@@ -1,11 +1,12 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力第八个问题实体类
  */
-public class Read {
+public class Read implements Serializable {
     public int templateId;
     public String  descName;
     /**
@@ -15,7 +16,7 @@ public class Read {
     public String problemName;
     public List<Sentence> sentenceList;
 
-    public static class Sentence{
+    public static class Sentence implements Serializable {
         public int id;
         public String westText;
         public int isCorrect;

@@ -1,11 +1,12 @@
 package com.torvebex.dordador.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 听力第二种题型实体类
  */
-public class SelectTranslate {
+public class SelectTranslate implements Serializable {
 
 
     public int templateId;
@@ -16,7 +17,7 @@ public class SelectTranslate {
     /**
      * Holds Chinese text. isCorrect is an int flag.
      */
-    public static class SelectTranslateSentence{
+    public static class SelectTranslateSentence implements Serializable {
         public String id;
         public String chinaText;
         public int isCorrect;

@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,10 @@ public class PritaceComplectFragment extends BaseGlobFragment {
 
 	public PritaceComplectFragment(int count){
 		this.count=count;
+		// Kept in the arguments too, so that a score page the system restores counts the same.
+		Bundle arguments = new Bundle();
+		arguments.putInt("count", count);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -63,6 +68,7 @@ public class PritaceComplectFragment extends BaseGlobFragment {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
+		count = getArguments().getInt("count");
 		// The count > 0 guard keeps the division below from dividing by zero. With count 0 nothing
 		// is shown or wired, including the continue button.
 		if(count>0){

@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.fragment;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,6 +116,10 @@ public class PritaceFiveFragment extends BaseGlobFragment implements View.OnClic
 		this.pritaceCommitListener=pritaceCommitListener;
 		this.audioSupplySentence=audioSupplySentence;
 		this.isFromError=this.isFromError;
+		// Kept in the arguments too, so that a page the system restores shows the same question.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("audioSupplySentence", audioSupplySentence);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -125,6 +130,7 @@ public class PritaceFiveFragment extends BaseGlobFragment implements View.OnClic
 
 	@Override
 	protected void initViewsAndEvents() {
+		audioSupplySentence = (AudioSupplySentence) getArguments().getSerializable("audioSupplySentence");
 
 		// Listeners and content are set only on this path. Without refreshUI, taps do nothing.
 		if(isFromError){

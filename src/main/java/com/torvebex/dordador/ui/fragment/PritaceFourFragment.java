@@ -74,6 +74,10 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
     	this.pritaceCommitListener=pritaceCommitListener;
     	this.audioTranslate=audioTranslate;
     	this.isFromError=isFromError;
+    	// Kept in the arguments too, so that a page the system restores shows the same question.
+    	Bundle arguments = new Bundle();
+    	arguments.putSerializable("audioTranslate", audioTranslate);
+    	setArguments(arguments);
 	}
     
 
@@ -84,6 +88,7 @@ public class PritaceFourFragment extends BaseGlobFragment implements View.OnClic
 
     @Override
     protected void initViewsAndEvents() {
+    	audioTranslate = (AudioTranslate) getArguments().getSerializable("audioTranslate");
     	if(isFromError)
     	{
     		refreshUI();

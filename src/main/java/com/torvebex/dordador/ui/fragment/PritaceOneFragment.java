@@ -1,6 +1,7 @@
 package com.torvebex.dordador.ui.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -57,6 +58,11 @@ public class PritaceOneFragment extends BaseGlobFragment implements View.OnClick
     	this.number=number;
 		this.radio=radio;
 		this.pritaceCommitListener=pritaceCommitListener;
+		// Kept in the arguments too, so that a page the system restores shows the same question.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("radio", radio);
+		arguments.putInt("number", number);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -66,6 +72,8 @@ public class PritaceOneFragment extends BaseGlobFragment implements View.OnClick
 
     @Override
     protected void initViewsAndEvents() {
+        radio = (Radio) getArguments().getSerializable("radio");
+        number = getArguments().getInt("number");
         commit_btn.setOnClickListener(this);
         choose_one_text.setOnClickListener(this);
         choose_two_text.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -46,6 +47,10 @@ public class PritaceSevenFramgent extends BaseGlobFragment implements View.OnCli
 	public PritaceSevenFramgent(PritaceCommitListener pritaceCommitListener,Read read) {
 		this.pritaceCommitListener=pritaceCommitListener;
 		this.read=read;
+		// Kept in the arguments too, so that a page the system restores shows the same question.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("read", read);
+		setArguments(arguments);
 	}
 	@Override
 	protected boolean isBindEventBusHere() {
@@ -67,6 +72,7 @@ public class PritaceSevenFramgent extends BaseGlobFragment implements View.OnCli
 
 	@Override
 	protected void initViewsAndEvents() {
+		read = (Read) getArguments().getSerializable("read");
 		// With a null read, the title, body and list keep their layout defaults.
 		if (read!=null) {
 			if (!TextUtils.isEmpty(read.problemName)) {

@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,6 +96,10 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 		this.pritaceCommitListener = pritaceCommitListener;
 		this.audioGroupSentence = audioGroupSentence;
 		this.isFromError=isFromError;
+		// Kept in the arguments too, so that a page the system restores shows the same question.
+		Bundle arguments = new Bundle();
+		arguments.putSerializable("audioGroupSentence", audioGroupSentence);
+		setArguments(arguments);
 	}
 
 	@Override
@@ -117,6 +122,7 @@ public class PritaceSixFragment extends BaseGlobFragment implements View.OnClick
 
 	@Override
 	protected void initViewsAndEvents() {
+		audioGroupSentence = (AudioGroupSentence) getArguments().getSerializable("audioGroupSentence");
 		if (isFromError||getUserVisibleHint()) {
 			refreshUI();
 		}

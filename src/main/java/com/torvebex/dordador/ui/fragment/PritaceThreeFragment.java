@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -86,6 +87,10 @@ public class PritaceThreeFragment extends BaseGlobFragment implements View.OnCli
     public PritaceThreeFragment(PritaceCommitListener pritaceCommitListener,SelectTranslate selectTranslate) {
         this.pritaceCommitListener=pritaceCommitListener;
         this.selectTranslate=selectTranslate;
+        // Kept in the arguments too, so that a page the system restores shows the same question.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("selectTranslate", selectTranslate);
+        setArguments(arguments);
     }
 
 
@@ -101,6 +106,7 @@ public class PritaceThreeFragment extends BaseGlobFragment implements View.OnCli
 
     @Override
     protected void initViewsAndEvents() {
+        selectTranslate = (SelectTranslate) getArguments().getSerializable("selectTranslate");
 
         commit_btn.setOnClickListener(this);
         choose1_layout.setOnClickListener(this);

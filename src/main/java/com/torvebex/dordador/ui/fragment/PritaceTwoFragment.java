@@ -1,5 +1,6 @@
 package com.torvebex.dordador.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -75,6 +76,10 @@ public class PritaceTwoFragment extends BaseGlobFragment implements View.OnClick
     public PritaceTwoFragment(PritaceCommitListener pritaceCommitListener,PairingPojo pairingPojo){
         this.pritaceCommitListener=pritaceCommitListener;
         this.pairingPojo=pairingPojo;
+        // Kept in the arguments too, so that a page the system restores shows the same question.
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("pairingPojo", pairingPojo);
+        setArguments(arguments);
     }
 
 
@@ -90,6 +95,7 @@ public class PritaceTwoFragment extends BaseGlobFragment implements View.OnClick
 
     @Override
     protected void initViewsAndEvents() {
+        pairingPojo = (PairingPojo) getArguments().getSerializable("pairingPojo");
 
         commit_btn.setOnClickListener(this);
 
