@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 
+import com.torvebex.dordador.base.Config;
 import com.torvebex.dordador.ui.activity.MainActivity;
 import com.torvebex.dordador.ui.activity.MyPritaceActivity;
 import com.torvebex.dordador.ui.activity.ViewPagerAudioPlayerActivity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The "语言" tab's course map and a unit's words, grammar, dialogue and video. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +52,15 @@ public class CourseTest {
 		assertTrue(shows("\"3.\"") && shows("\"adiós\""));
 		tap("jixu_btn");
 		assertEquals(MainActivity.class, top().getClass());
+	}
+
+	@Test
+	public void audioThatCannotBeDownloadedEndsWithTheNetworkMessage() {
+		boot(MainActivity.class);
+		boolean[] ended = {false};
+		Config.service.playAudio(top(), "http://media.example/words/missing", () -> ended[0] = true);
+		waitFor(() -> ended[0]);
+		assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -10,6 +10,9 @@ import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.torvebex.dordador.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -288,6 +291,12 @@ public class AIMPService extends Service implements OnCompletionListener{
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 			Log.v("TAG", "444444444444444444444444444--->RESULT--->"+result);
+			// A failed download has nothing to play: it is reported and ends at once.
+			if (result == null) {
+				Toast.makeText(AIMPService.this, R.string.network_not_connected, Toast.LENGTH_SHORT).show();
+				onCompletion(null);
+				return;
+			}
 			play(result);
 		}
 		
